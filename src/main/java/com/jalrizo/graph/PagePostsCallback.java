@@ -1,0 +1,61 @@
+package com.jalrizo.graph;
+
+import com.app.data.sheets.DebugLog;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.jalrizo.models.FBError;
+import com.jalrizo.models.FBPostResponse;
+
+/**
+ * Turns a Graph result into an FBPostResponse and hands it to the client for bus delivery. A null
+ * response dispatches nothing.
+ */
+class PagePostsCallback implements GraphRequest.Callback
+{
+    final PagePostsTask task;
+
+    PagePostsCallback(PagePostsTask task)
+    {
+        this.task = task;
+    }
+
+    @Override
+    public void onCompleted(GraphResponse response)
+    {
+        if(response != null)
+        {
+            FBPostResponse postResponse = null;
+
+            if (response.a() != null)
+            {
+                // Couldn't download page posts
+                DebugLog.log("FBGraph ErrorResponse : " + response.a().toString());
+
+                postResponse = new FBPostResponse();
+
+                FBError error = new FBError();
+                error.setMessage(response.a().e());
+                // The numeric error code is kept as a string, like the "-100" and "-101" codes set
+                // elsewhere.
+                error.setCode(response.a().b() + "");
+
+                postResponse.setFBError(error);
+            }
+            else
+            {
+                // Successfully loaded page posts
+                if (response.b() != null)
+                {
+                    DebugLog.log("FBGraph response : " + response.b().toString());
+
+                    postResponse = task.owner.parseResponse(response.b().toString());
+                }
+            }
+
+            // The tag lets subscribers match the response to the fragment that asked for it.
+            postResponse.setFragmentObject(task.tag);
+
+            task.owner.dispatchResponse(postResponse);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.velnodor.app.commons.activity;
+
+import android.view.View;
+
+/**
+ * An app icon click does nothing while the activity's drawerLayout is null.
+ */
+class DrawerToggleListener implements View.OnClickListener {
+
+    final IBHomeActivity activity;
+
+    DrawerToggleListener(IBHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.drawerLayout != null) {
+            activity.drawerLayout.e(8388611);
+        }
+    }
+}

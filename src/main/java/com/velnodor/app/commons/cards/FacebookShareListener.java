@@ -1,0 +1,52 @@
+package com.velnodor.app.commons.cards;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.app.data.config.AppConfig;
+import com.facebook.share.model.ShareLinkContent;
+import com.jalrizo.models.FBPost;
+import com.velnodor.app.commons.analytics.EventLogger;
+import com.velnodor.app.commons.utils.AppUtils;
+
+/**
+ * Click handler for a card's Facebook share option. It logs the click, opens a share dialog for
+ * the post's link, then hides the share panel.
+ */
+class FacebookShareListener implements View.OnClickListener {
+
+    final FBPost post;
+    final VideoCardViewHolder owner;
+
+    FacebookShareListener(VideoCardViewHolder vConfigCardVideo, FBPost v) {
+
+        owner = vConfigCardVideo;
+        post = v;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        EventLogger.logFbVideoCardClick(post,owner.e(), "FACEBOOK_SHARE",owner.listener.getMyTags());
+
+        // Uses the post's own link first and falls back to its permalink when the link is null.
+        String linkUrl = post.getLink();
+        if (linkUrl == null)
+            linkUrl = post.getPermalink_url();
+
+        com.facebook.share.model.f hTagBuid = new com.facebook.share.model.f();
+        hTagBuid.a(AppConfig.getInstance().getAppFullName() + " #FunnyVideos #AndroidApp");
+        ShareLinkContent myParams = new com.facebook.share.model.h()
+                .a(Uri.parse(linkUrl))
+                .d(post.getDescription())
+                .c("shared via - " + AppConfig.getInstance().getFBAppLink())
+                .a(hTagBuid.a())
+                .a();
+
+        com.facebook.share.widget.q fbShareDialog = new com.facebook.share.widget.q(AppUtils.getActivity());
+        fbShareDialog.a(myParams);
+
+        // Runs only after the dialog call returns.
+        owner.shareParentLayout.setVisibility(View.GONE);
+    }
+}

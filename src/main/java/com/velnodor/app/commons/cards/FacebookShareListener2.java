@@ -1,0 +1,43 @@
+package com.velnodor.app.commons.cards;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.model.f;
+import com.facebook.share.model.h;
+import com.facebook.share.widget.q;
+
+import com.app.data.config.AppConfig;
+import com.velnodor.app.commons.analytics.EventLogger;
+import com.velnodor.app.commons.utils.AppUtils;
+
+import torvetor.ytengine.models.YTVideo;
+
+/**
+ * Click handler that logs the tap, opens a Facebook link share for the card's video, then hides
+ * the card's share panel.
+ */
+class FacebookShareListener2 implements View.OnClickListener{
+    final YoutubeCardViewHolder cardHolder;
+    final YTVideo video;
+
+    FacebookShareListener2(YoutubeCardViewHolder cardHolder, YTVideo video){
+        this.cardHolder = cardHolder;
+        this.video = video;
+    }
+    @Override
+    public void onClick(View view) {
+        // Logged before the share is built, so the click is counted even if sharing later fails.
+        EventLogger.logYtVideoCardClick(video, cardHolder.getPosition(), "FACEBOOK_SHARE", cardHolder.listener.getMyTags());
+        f hashtag;
+        String videoUrl = "https://www.youtube.com/watch?v=" + AppUtils.getVideoId2(video);
+        hashtag = new f();
+        hashtag.a(AppConfig.getInstance().getAppFullName() + " #FunnyVideos #AndroidApp");
+        ShareLinkContent content = new h().a(Uri.parse(videoUrl)).d("Watch " + video.getSnippet().getTitle()).c("shared via - " + AppConfig.getInstance().getFBAppLink()).a(hashtag.a()).a();
+        new q(AppUtils.getActivity()).a(content);
+        // Hidden right after the share is started.
+        cardHolder.shareParentLayout.setVisibility(View.GONE);
+    }
+
+}

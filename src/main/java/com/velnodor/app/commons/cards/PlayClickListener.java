@@ -1,0 +1,28 @@
+package com.velnodor.app.commons.cards;
+
+import android.view.View;
+
+import com.jalrizo.models.FBPost;
+import com.velnodor.app.commons.analytics.EventLogger;
+import com.velnodor.app.commons.utils.AppSession;
+
+/**
+ * Every tap logs PLAY and increments the session count, including taps that only pause or resume.
+ */
+class PlayClickListener implements View.OnClickListener {
+
+    final VideoCardViewHolder owner;
+    final FBPost post;
+
+    PlayClickListener(VideoCardViewHolder owner, FBPost post) {
+        this.owner = owner;
+        this.post = post;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EventLogger.logFbVideoCardClick(post, owner.e(), "PLAY", owner.listener.getMyTags());
+        AppSession.incrementSessionCount();
+        owner.playVideo(post);
+    }
+}

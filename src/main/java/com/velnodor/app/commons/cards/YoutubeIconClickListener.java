@@ -1,0 +1,45 @@
+package com.velnodor.app.commons.cards;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.resources.Strings;
+import com.velnodor.app.commons.analytics.EventLogger;
+
+import torvetor.ytengine.models.YTVideo;
+
+class YoutubeIconClickListener implements View.OnClickListener {
+
+    final YTVideo video;
+    final YoutubeCardViewHolder owner;
+
+    YoutubeIconClickListener(YoutubeCardViewHolder vConfigCardVideo, YTVideo v) {
+
+        owner = vConfigCardVideo;
+        video = v;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        EventLogger.logYtVideoCardClick(video,owner.e(), "YOUTUBE_ICON",owner.listener.getMyTags());
+
+        // A null result shows the not-installed message. Otherwise the returned value is formatted
+        // into the installed message.
+        String installedVersion = com.google.android.youtube.player.e.a(owner.context);
+        if (installedVersion == null)
+            owner.showToast(owner.context.getString(Strings.youtube_not_installed));
+        else {
+            installedVersion = String.format(owner.context.getString(Strings.youtube_currently_installed), installedVersion);
+            owner.showToast(installedVersion);
+
+            // Nothing is launched when the content details have no video id, but the toast above
+            // still shows.
+            if (video.getContentDetails().getVideoId() != null) {
+                Intent intent = com.google.android.youtube.player.e.a(owner.context, video.getContentDetails().getVideoId(), false, false);
+                intent.addFlags(1208483840);
+                owner.context.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.velnodor.app.commons.fbvideo;
+
+import android.view.View;
+
+import com.app.data.sheets.DebugLog;
+
+import java.util.Arrays;
+
+class FacebookLoginClickListener implements View.OnClickListener {
+    final PlaylistFragment fragment;
+
+    FacebookLoginClickListener(PlaylistFragment playlistFragment) {
+        fragment = playlistFragment;
+    }
+
+    public void onClick(View view) {
+        DebugLog.log("FB::onClickLogin");
+
+        // Asks only for public_profile, with the fragment passed as the host of the login.
+        com.facebook.login.aa.a().a(fragment, Arrays.asList(new String[]{"public_profile"}));
+    }
+}

@@ -1,0 +1,323 @@
+package com.velnodor.app.commons.fbvideo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v4.widget.bv;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.fc;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.generated.resources.Layout;
+import app.resources.ViewIds;
+import com.app.data.internal.MyTags;
+import com.app.data.internal.SignInType;
+import com.app.data.sheets.DebugLog;
+import com.facebook.AccessToken;
+import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.common.SignInButton;
+import com.velnodor.app.commons.Base.BaseFragment;
+import com.velnodor.app.commons.activity.IBHomeActivity;
+import com.velnodor.app.commons.adapter.YtVideoAdapter;
+import com.velnodor.app.commons.callbacks.VideoFeedView;
+import com.velnodor.app.commons.customviews.PreCachingLayoutManager;
+import com.velnodor.app.commons.entity.CardViewOnItemClickListener;
+import com.velnodor.app.commons.entity.FooterMoveTopListener;
+import com.velnodor.app.commons.entity.IBMyTagFragment;
+import com.velnodor.app.commons.entity.LastItemReachedListener;
+import com.velnodor.app.commons.presenters.IBYoutubePresenter;
+import com.velnodor.app.commons.utils.AppConfig;
+import com.velnodor.app.commons.utils.AppUtils;
+
+import torvetor.ytengine.models.YTPlaylistResponse;
+import torvetor.ytengine.models.YTVideo;
+
+import java.util.List;
+
+public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListener, IBMyTagFragment, LastItemReachedListener, VideoFeedView {
+
+    /**
+     * getInstance reuses this fragment, and nothing here ever clears it.
+     */
+    private static HomeFragment instance = null;
+    PreCachingLayoutManager layoutManager;
+    SwipeRefreshLayout swipeRefresh;
+    YtVideoAdapter adapter;
+    RecyclerView recyclerView;
+    IBYoutubePresenter presenter;
+    /**
+     * Created when the field is initialized, so it exists before the view is built.
+     */
+    fc scrollListener = new HomeScrollListener(this);
+    IBHomeActivity activity;
+    private MyTags myTags;
+    private ProgressBar progressBar;
+    private LinearLayout errorLayout;
+    private TextView errorText;
+    private Button retryButton;
+    private LinearLayout signInLayout;
+    private LoginButton loginButton;
+    private com.facebook.o callbackManager;
+
+    /**
+     * The touch and no-op click listeners make the overlay absorb all input, so views behind it
+     * cannot be used.
+     */
+    private void showSignInLayout() {
+
+        this.signInLayout.setVisibility(View.VISIBLE);
+        this.signInLayout.setOnTouchListener(new HomeConsumeTouchListener(this));
+        this.signInLayout.setOnClickListener(new HomeNoOpClickListener(this));
+
+    }
+
+    private void checkFacebookToken() {
+        DebugLog.log("FB::checkForFBAccessToken");
+        // Tags with sign-in type NO skip the token check, and no playlist request is made here.
+        if (myTags != null && myTags.getSigInType() != null && myTags.getSigInType() == SignInType.NO) {
+            hideSignInLayout();
+            return;
+        }
+        // The tracker is not stored, and its token callback is empty.
+        new HomeTokenTracker(this);
+        final AccessToken accessToken = AccessToken.a();
+        // A non-null token whose b() is empty is treated the same as a missing token.
+        if (accessToken != null && accessToken.b().length() > 0) {
+            DebugLog.log("FB::accessToken::onSuccess");
+            this.hideSignInLayout();
+            presenter.requestPlaylist();
+        } else {
+            DebugLog.log("FB::accessToken::NULL");
+            showSignInLayout();
+
+        }
+
+    }
+
+    /**
+     * Creates the shared fragment on the first call; later calls return the same one.
+     */
+    public static HomeFragment getInstance() {
+        if (instance == null)
+            instance = new HomeFragment();
+
+        return instance;
+    }
+
+
+    /**
+     * Also removes the blocking listeners so the feed accepts input again.
+     */
+    public void hideSignInLayout() {
+        this.signInLayout.setVisibility(View.GONE);
+        this.signInLayout.setOnTouchListener(null);
+        this.signInLayout.setOnClickListener(null);
+    }
+
+    @Override
+    public void showLoading() {
+        // Stops the pull-to-refresh spinner so that only the progress bar shows.
+        swipeRefresh.setRefreshing(false);
+        recyclerView.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        // Clears the data and re-attaches the adapter; the visibility of the views does not
+        // change.
+        adapter.clear();
+        adapter.e();
+        recyclerView.setAdapter(null);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    @Override
+    public void showEmpty() {
+        adapter.stopFooter();
+    }
+
+    @Override
+    public void showError() {
+        adapter.startFooter();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // j() must be an IBHomeActivity; the same object is cast to CardViewOnItemClickListener
+        // below.
+        activity = (IBHomeActivity) j();
+        View rootView = inflater.inflate(Layout.fragment_home_list, container, false);
+
+        recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recycler_view);
+        progressBar = (ProgressBar) rootView.findViewById(ViewIds.progressbar);
+        errorLayout = (LinearLayout) rootView.findViewById(ViewIds.error_layout);
+        errorText = (TextView) rootView.findViewById(ViewIds.error_textview);
+        retryButton = (Button) rootView.findViewById(ViewIds.retry_button);
+        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(ViewIds.swipe_refresh_news_container);
+        swipeRefresh.setOnRefreshListener(this);
+        recyclerView.setHasFixedSize(true);
+        layoutManager = new PreCachingLayoutManager(j());
+        // 1: vertical orientation
+        layoutManager.b(1);
+        layoutManager.a(AppUtils.getScreenHeight());
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new YtVideoAdapter(this, (CardViewOnItemClickListener) j(), this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.a(scrollListener);
+        // The presenter gets myTags as they are now; applyMyTags pushes later changes.
+        presenter = new IBYoutubePresenter(this, myTags, this);
+        retryButton.setOnClickListener(new HomeRetryClickListener(this));
+        signInLayout = (LinearLayout) rootView.findViewById(ViewIds.parent_signin_layout);
+        SignInButton signInButton = (SignInButton) rootView.findViewById(ViewIds.btn_google_sign_in);
+        signInButton.setSize(SignInButton.SIZE_STANDARD);
+        signInButton.setScopes(activity.getSignInOptions().b());
+        signInButton.setOnClickListener(new HomeSignInClickListener(this));
+        // The Google button is wired up but hidden; only the Facebook login button is shown.
+        signInButton.setVisibility(View.GONE);
+
+        loginButton = (LoginButton) rootView.findViewById(ViewIds.login_button);
+        loginButton.setVisibility(View.VISIBLE);
+        loginButton.setFragment(this);
+        // callbackManager is assigned in a(Bundle); if that has not run yet, null is registered
+        // here.
+        loginButton.a(callbackManager, new HomeLoginCallback(this));
+        loginButton.setOnClickListener(new HomeLoginClickListener(this));
+
+        return rootView;
+    }
+
+    /**
+     * The reset comes first, so the request starts from a cleared playlist state.
+     */
+    @Override
+    public void a() {
+        presenter.resetPlaylist();
+        presenter.requestPlaylist();
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        // Forwards every result to callbackManager, whatever the requestCode.
+        callbackManager.a(requestCode, resultCode, data);
+
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        callbackManager = com.facebook.p.a();
+    }
+
+
+    /**
+     * The presenter is created in the view-building a(...), so that must have run. Every tag
+     * change also increments the interstitial count.
+     */
+    public void applyMyTags(MyTags myTags) {
+        presenter.resetPlaylist();
+        this.myTags = myTags;
+        presenter.setMyTags(myTags);
+        presenter.requestPlaylist();
+        AppConfig.incrementInterstitialCount();
+
+    }
+
+    @Override
+    public void showPlaylistResponse(YTPlaylistResponse playlistResponse) {
+
+        // A count of 0 or 1 is treated as no content, so the full-screen error replaces the list.
+        if (adapter.a() <= 1) {
+            progressBar.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
+            errorLayout.setVisibility(View.VISIBLE);
+            // The message changes only when the network is available and an error exists;
+            // otherwise the previous text stays.
+            if (AppUtils.isNetworkAvailable() && playlistResponse.getVolleyError() != null) {
+                errorText.setText(playlistResponse.getVolleyError().getMessage());
+            }
+
+
+        } else {
+            // Once content is loaded, errors go to the footer; null clears the footer message.
+            if (playlistResponse.getVolleyError() != null)
+                adapter.setFooterMessage(playlistResponse.getVolleyError().getMessage());
+            else
+                adapter.setFooterMessage((String) null);
+
+        }
+    }
+
+    @Override
+    public void showVideos(List<YTVideo> videos, String nextPageToken) {
+        // A null list leaves every view unchanged; an empty list still updates visibility.
+        if (videos != null) {
+            errorLayout.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            // A missing or empty token means there is no further page, so the footer is paused.
+            if (nextPageToken == null || nextPageToken.length() == 0)
+                adapter.pauseFooter();
+            if (videos.size() > 0) {
+                // The size before adding is the start passed to a(int,int), e.g. 11 before and 21
+                // after adding ten videos.
+                int initalSize = adapter.a();
+                adapter.addVideos(videos, nextPageToken);
+                adapter.a(initalSize, adapter.a());
+            }
+        }
+
+
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        presenter.onStart();
+    }
+
+    @Override
+    public MyTags getMyTags() {
+        return myTags;
+    }
+
+    @Override
+    public void moveToTop() {
+        layoutManager.e(0);
+    }
+
+    @Override
+    public void requestMoreVideos(int totalItemsCount, String nextPageToken) {
+        presenter.requestNextPlaylist(nextPageToken);
+    }
+
+    @Override
+    public void t() {
+        super.t();
+
+        // Runs on every call to t(), so the sign-in state is checked again and the playlist may be
+        // requested again.
+        this.checkFacebookToken();
+    }
+
+    @Override
+    public void t_() {
+        super.t_();
+        presenter.onStop();
+    }
+
+    @Override
+    public void u() {
+        super.u();
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.velnodor.app.commons.fbvideo;
+
+import com.app.data.sheets.DebugLog;
+import com.facebook.login.ah;
+
+/**
+ * Callback for Facebook login results.
+ */
+final class HomeLoginCallback implements com.facebook.v<ah> {
+    final HomeFragment fragment;
+
+    HomeLoginCallback(final HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        DebugLog.log("FB::Login::onCancel");
+    }
+
+    /**
+     * Success hides the sign-in overlay and loads the playlist; cancel and error only log, so the
+     * overlay stays visible.
+     */
+    @Override
+    public void a(final ah loginResult) {
+        DebugLog.log("FB::Appcode::onSuccess");
+        fragment.hideSignInLayout();
+        fragment.presenter.requestPlaylist();
+    }
+
+    @Override
+    public void a(final com.facebook.x exception) {
+        DebugLog.log("FB::Login::onError");
+    }
+}

@@ -1,0 +1,24 @@
+package com.velnodor.app.commons.fbvideo;
+
+import com.facebook.AccessToken;
+
+/**
+ * Tracks access token changes; a change triggers no action.
+ */
+final class HomeTokenTracker extends com.facebook.l {
+    final HomeFragment fragment;
+
+    HomeTokenTracker(final HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Body is empty; checkFacebookToken creates a tracker but never keeps it.
+     */
+    @Override
+    protected void a(
+            final AccessToken oldAccessToken, final AccessToken newAccessToken) {
+    }
+
+
+}

@@ -1,0 +1,255 @@
+package com.velnodor.app.commons.fbvideo;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.widget.Toast;
+
+import app.generated.resources.Strings;
+import com.app.data.config.AppConfig;
+import com.app.data.sheets.DebugLog;
+import com.velnodor.app.commons.analytics.EventLogger;
+import com.velnodor.app.commons.entity.IBViewHolder;
+import com.velnodor.app.commons.utils.AppUtils;
+
+import torvetor.ytengine.models.YTVideo;
+
+public class YouTubePlayerFragment extends com.google.android.youtube.player.o implements
+        com.google.android.youtube.player.h, com.google.android.youtube.player.i,
+        com.google.android.youtube.player.j, com.google.android.youtube.player.k {
+
+    private static final int playerFlags = Build.VERSION.SDK_INT < 9 ? 1 : 7;
+    /**
+     * Holds only the most recently created fragment; newInstance hides the previous holder's
+     * player before replacing it.
+     */
+    private static YouTubePlayerFragment instance;
+    private com.google.android.youtube.player.f youTubePlayer;
+    private IBViewHolder viewHolder;
+    private YTVideo video;
+    private String videoUrl;
+    private boolean fullscreen;
+
+
+    /**
+     * Passes this as the callback, so the provider overloads of a below receive the result.
+     */
+    private void initializePlayer() {
+        DebugLog.log("YTPlayerFragment", "player initializing");
+        this.a(AppConfig.getInstance().getYoutubePlayerKey(), this);
+    }
+
+    public static YouTubePlayerFragment newInstance(final YTVideo video, final IBViewHolder viewHolder) {
+        // Any failure while hiding the previous player is swallowed, so a new fragment is still
+        // created.
+        try {
+            if (instance != null && instance.viewHolder != null)
+                instance.viewHolder.hidePlayerView();
+        } catch (Exception e) {
+
+        }
+        instance = new YouTubePlayerFragment();
+        instance.video = video;
+        instance.viewHolder = viewHolder;
+        // viewHolder must not be null; it is used here without a check.
+        instance.viewHolder.showPlayerView();
+        instance.initializePlayer();
+        return instance;
+    }
+
+    /**
+     * Does nothing until the player is stored and a video id is found; initialization success
+     * calls this once.
+     */
+    public void cueVideo() {
+        if (video != null) {
+            if (youTubePlayer != null) {
+                // videoUrl is kept for the intent built in the NETWORK_ERROR branch.
+                videoUrl = AppUtils.getVideoId2(video);
+                if (videoUrl != null) {
+                    youTubePlayer.b(videoUrl);
+                }
+            }
+        }
+    }
+
+    public boolean isFullscreen() {
+        return this.fullscreen;
+
+    }
+
+    /**
+     * Precondition: initialization must have succeeded, or youTubePlayer is still null.
+     */
+    public void stopPlayback() {
+        this.youTubePlayer.a(false);
+    }
+
+    @Override
+    public void a() {
+        DebugLog.log("onPlaying");
+    }
+
+    @Override
+    public void a(com.google.android.youtube.player.g errorReason) {
+        DebugLog.log("YTPlayerFragment", "onError Reason: " + errorReason.toString());
+        // Reasons are matched by name. Only a network error while a connection exists hands
+        // playback to an intent, and only when e.b allows it.
+        if (errorReason.toString().equalsIgnoreCase("NETWORK_ERROR") && AppUtils.isNetworkAvailable()) {
+            EventLogger.logYtVideoCardError(video, "NETWORK_ERROR::PLAYING_THROUGH_YOUTUBE_APP");
+            if (com.google.android.youtube.player.e.b(i())) {
+                // Releases the inline player before the intent is started.
+                if (viewHolder != null)
+                    viewHolder.releasePlayer();
+                Intent intent = com.google.android.youtube.player.e.a(i(), videoUrl, false, false);
+                intent.addFlags(1208483840);
+                startActivityForResult(intent, 1);
+
+            }
+        } else if (errorReason.toString().equalsIgnoreCase("UNAUTHORIZED_OVERLAY") && viewHolder != null) {
+            EventLogger.logYtVideoCardError(video, "UNAUTHORIZED_OVERLAY::VIDEO_PAUSE");
+            viewHolder.releasePlayer();
+        } else {
+            EventLogger.logYtVideoCardError(video, errorReason.toString());
+        }
+    }
+
+    @Override
+    public void a(com.google.android.youtube.player.m provider,
+                  com.google.android.youtube.player.b_2 errorReason) {
+
+        DebugLog.log("YTPlayerFragment", "onInitializationFailure errorReason : " + errorReason.toString());
+
+        // Recoverable reasons show a dialog with request code 1; all others appear as a formatted
+        // toast.
+        if (errorReason.a()) {
+            EventLogger.logYtVideoCardError(video, "RECOVERY_DIALOG_REQUEST");
+            errorReason.a(j(), 1).show();
+        } else {
+            final String errorMessage =
+                    String.format(a(Strings.error_player), errorReason.toString());
+            EventLogger.logYtVideoCardError(video, "onInitializationFailure::errorMessage" + errorMessage);
+            Toast.makeText(i(), errorMessage, Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+
+    @Override
+    public void a(final com.google.android.youtube.player.m provider,
+                  final com.google.android.youtube.player.f youTubePlayer, final boolean wasRestored) {
+
+        DebugLog.log("YTPlayerFragment", "onInitializationSuccess");
+        this.youTubePlayer = youTubePlayer;
+        // viewHolder must still be set here; u() clears it after an IllegalStateException.
+        viewHolder.setYoutubePlayer(youTubePlayer);
+
+        // Inline playback uses MINIMAL controls; a_(boolean) switches to DEFAULT while full
+        // screen.
+        this.youTubePlayer.a(com.google.android.youtube.player.l.MINIMAL);
+        // The casts choose which listener overload registers this object; each of the three
+        // registers a different callback set.
+        youTubePlayer.a((com.google.android.youtube.player.h) this);
+        youTubePlayer.a((com.google.android.youtube.player.k) this);
+        youTubePlayer.a((com.google.android.youtube.player.j) this);
+        cueVideo();
+    }
+
+    @Override
+    public void a_(String s) {
+        DebugLog.log("onLoaded");
+    }
+
+    @Override
+    public void a_(boolean isFullScreen) {
+        DebugLog.log("onFullscreen");
+        this.fullscreen = isFullScreen;
+        if (fullscreen) {
+            this.youTubePlayer.a(com.google.android.youtube.player.l.DEFAULT);
+        } else {
+            this.youTubePlayer.a(com.google.android.youtube.player.l.MINIMAL);
+        }
+    }
+
+    @Override
+    public void b() {
+        DebugLog.log("onPaused");
+    }
+
+    @Override
+    public void b(boolean arg0) {
+        DebugLog.log("onBuffering");
+    }
+
+    @Override
+    public void c_(int arg0) {
+        DebugLog.log("onSeekTo");
+    }
+
+    @Override
+    public void d() {
+        super.d();
+    }
+
+    @Override
+    public void e() {
+        DebugLog.log("onLoading");
+    }
+
+    @Override
+    public void f() {
+        DebugLog.log("onAdStarted");
+    }
+
+    @Override
+    public void f(boolean isVisibleToUser) {
+        super.f(isVisibleToUser);
+        DebugLog.log("YTPlayerFragment", "setUserVisibleHint visible : " + isVisibleToUser);
+        // Hiding the fragment calls b() on the player, the same call u() makes.
+        if (!isVisibleToUser && youTubePlayer != null) {
+            youTubePlayer.b();
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void q_() {
+        DebugLog.log("onVideoStarted");
+    }
+
+    @Override
+    public void r_() {
+        DebugLog.log("onVideoEnded");
+    }
+
+    @Override
+    public void s_() {
+        DebugLog.log("onStopped");
+    }
+
+    @Override
+    public void t() {
+        super.t();
+    }
+
+    @Override
+    public void u() {
+        super.u();
+        DebugLog.log("YTPlayerFragment", "onPause");
+        if (youTubePlayer != null) {
+            // An IllegalStateException drops both references, so later null checks skip the
+            // player.
+            try {
+                youTubePlayer.b();
+            } catch (IllegalStateException e) {
+                youTubePlayer = null;
+                viewHolder = null;
+            }
+        }
+    }
+
+}

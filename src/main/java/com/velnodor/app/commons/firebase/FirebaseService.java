@@ -1,0 +1,244 @@
+package com.velnodor.app.commons.firebase;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.bq;
+import android.support.v4.app.bs;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import app.resources.DrawableIds;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+import com.a.b.al;
+import com.app.data.config.AppSettings;
+import com.app.data.sheets.DebugLog;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.velnodor.app.commons.activity.IBHomeActivity;
+import com.velnodor.app.commons.analytics.EventLogger;
+import com.velnodor.app.commons.utils.AppConfig;
+
+import java.util.Map;
+
+/**
+ * Builds one notification per incoming message. The title and body come from the notification part
+ * first, then from the data keys TITLE and MSG, then from fixed text.
+ */
+public class FirebaseService extends FirebaseMessagingService {
+    private void showNotification(RemoteMessage remoteMessage) {
+        String title = resolveTitle(remoteMessage);
+        String text = resolveBody(remoteMessage);
+        int nextNotificationId;
+        Intent intent;
+        Bundle bundle;
+        PendingIntent pendingIntent;
+        bs builder;
+
+        // Each message gets a new id so notifications do not replace each other. The same id goes
+        // into the open intent and the dismiss broadcast.
+        nextNotificationId = AppConfig.nextNotificationId();
+        DebugLog.log("FIREBASE", "Not_ID : " + nextNotificationId);
+        EventLogger.logNotification("" + nextNotificationId, title, "RECEIVED");
+
+        Map<String, String> dataMap = remoteMessage.b();
+
+        intent = new Intent(this, IBHomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        bundle = new Bundle();
+
+        // Every data entry is copied as a string for the home activity. NOT_ID and TITLE are
+        // written afterwards, so they overwrite data keys with the same names.
+        if (dataMap.size() > 0) {
+            for (String key : dataMap.keySet()) {
+                String value = dataMap.get(key);
+                DebugLog.log("FIREBASE ::Key: " + key + "  Value: " + value);
+                bundle.putString(key, value);
+            }
+        }
+
+        bundle.putInt("NOT_ID", nextNotificationId);
+        bundle.putString("TITLE", title);
+
+        intent.putExtras(bundle);
+
+
+        pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        builder = new bs(getApplicationContext())
+                .a(DrawableIds.ic_launcher)
+                .a(title)
+                .b(text)
+                .a(true)
+                .a(pendingIntent)
+                .b(createDismissIntent(nextNotificationId, title));
+
+        if (remoteMessage.c() != null) {
+            DebugLog.log("FIREBASE", "Sound : " + remoteMessage.c().c());
+
+            // Only the sound value "default", in any letter case, adds the default notification
+            // sound.
+            if (remoteMessage.c().c() != null
+                    && remoteMessage.c().c().equalsIgnoreCase("default"))
+                builder.a(RingtoneManager
+                        .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        }
+
+        if (dataMap.get("IMAGE_LINK") != null) {
+
+            try {
+                // A failed image load only drops the large icon; the notification is still shown.
+                builder.a(al.a(this)
+                        .a(dataMap.get("IMAGE_LINK")).b());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Built here so the custom expanded view can be attached to it. It is rebuilt below only
+        // when the fallback style is used.
+        Notification notification = builder.a();
+
+
+        if (dataMap.get("BIG_LINK") != null) {
+            boolean styleSet = false;
+            // The custom layout is tried only on API 16 and above. If it fails, or the API is
+            // lower, styleSet stays false and BigPictureStyle is used instead.
+            if (Build.VERSION.SDK_INT >= 16) {
+                // Try a custom expanded layout first
+                try {
+                    RemoteViews expandedView = new RemoteViews(
+                            getApplicationContext().getPackageName(),
+                            LayoutIds.big_notification_layout);
+
+                    String bigUrl = dataMap
+                            .get("BIG_LINK");
+                    DebugLog.log("FIREBASE", "RemoteViews - BigUrl : "
+                            + bigUrl);
+                    expandedView
+                            .setImageViewBitmap(
+                                    ViewIds.big_image,
+                                    al.a(this)
+                                            .a(bigUrl)
+                                            .b());
+
+                    if (dataMap.get("TYPE") != null) {
+                        if (dataMap.get("TYPE")
+                                .equalsIgnoreCase("image")) {
+                            // A TYPE of "image" hides the play icon. Any other or missing TYPE
+                            // keeps it.
+                            expandedView.setViewVisibility(ViewIds.play_icon,
+                                    View.GONE);
+                        }
+                    }
+
+                    expandedView.setTextViewText(ViewIds.big_title,
+                            "#" + title);
+                    notification.bigContentView = expandedView;
+                    styleSet = true;
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            if (!styleSet) {
+                bq bigPictureStyle = new bq();
+                try {
+                    String bigUrl = dataMap
+                            .get("BIG_LINK");
+                    DebugLog.log("FIREBASE", "BigPictureStyle - BigUrl : "
+                            + bigUrl);
+
+                    bigPictureStyle
+                            .a(al.a(this)
+                                    .a(bigUrl)
+                                    .b());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                builder.a(bigPictureStyle);
+                // Rebuilt because the style was added to the builder after the first build.
+                notification = builder.a();
+            }
+
+        }
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(nextNotificationId /* ID of notification */, notification);
+    }
+
+    /**
+     * The notification body wins over the data key MSG. The fixed fallback means the result is
+     * never null.
+     */
+    private String resolveBody(RemoteMessage remoteMessage) {
+        String body = null;
+
+        if(remoteMessage.c() != null) {
+            body = remoteMessage.c().b();
+        }
+        if(body == null && remoteMessage.b().size() > 0) {
+            body = remoteMessage.b().get("MSG");
+        }
+        if(body == null) {
+            body = "Your companion for fun time";
+        }
+        return body;
+    }
+
+    /**
+     * Same order as resolveBody: notification title, then data TITLE, then the app name with a
+     * fixed suffix.
+     */
+    private String resolveTitle(RemoteMessage remoteMessage) {
+        String title = null;
+        if(remoteMessage.c() != null) {
+            title = remoteMessage.c().a();
+        }
+        if(title == null && remoteMessage.b().size() > 0) {
+            title = remoteMessage.b().get("TITLE");
+        }
+        if(title == null) {
+            title = AppSettings.getInstance().getAppFullName() + " - Funny Video";
+        }
+        return title;
+    }
+
+    private PendingIntent createDismissIntent(int notificationId, String title) {
+        Intent intent = new Intent(this, NotificationDismissedReceiver.class);
+        // The id is stored as a string because NotificationDismissedReceiver reads it with
+        // getString.
+        intent.putExtra("NOT_ID", ""+notificationId);
+        intent.putExtra("TITLE", title);
+        PendingIntent pendingIntent =
+                PendingIntent.getBroadcast(getApplicationContext(), notificationId, intent, 0);
+        return pendingIntent;
+    }
+
+    @Override
+    public void a(RemoteMessage remoteMessage) {
+
+        DebugLog.log("FIREBASE", "Message Received From: " + remoteMessage.a());
+
+        // Check if message contains a data payload.
+        if (remoteMessage.b().size() > 0) {
+            DebugLog.log("FIREBASE", "Message data payload: " + remoteMessage.b());
+        } else if (remoteMessage.c() != null) {
+            DebugLog.log("FIREBASE", "Message Notification Body: " + remoteMessage.c().b());
+        }
+
+        showNotification(remoteMessage);
+
+    }
+}
