@@ -1,6 +1,6 @@
 package com.jalrizo.graph;
 
-import com.app.data.bus.DataStore;
+import com.app.data.store.DataStore;
 import com.jalrizo.models.FBPostResponse;
 
 /**

@@ -16,7 +16,7 @@ class DrawerToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.drawerLayout != null) {
-            activity.drawerLayout.e(8388611);
+            activity.drawerLayout.openDrawer(8388611);
         }
     }
 }

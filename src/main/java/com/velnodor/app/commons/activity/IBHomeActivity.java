@@ -203,7 +203,7 @@ public class IBHomeActivity extends BaseActivity
      * no like view. The welcome text changes only while a Facebook profile is present.
      */
     final void setupLikeView() {
-        View headerView = navigationView.c(0);
+        View headerView = navigationView.getHeaderView(0);
         LikeView likeView = (LikeView) headerView.findViewById(ViewIds.fb_likeView);
         if (likeView != null) {
             likeView.setLikeViewStyle(LikeView.Style.STANDARD);
@@ -265,7 +265,7 @@ public class IBHomeActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_home);
+        setContentView(LayoutIds.activity_main_drawer);
         // This runs before viewPager is looked up, so a launch notification's tab always takes the
         // pending path.
         readNotificationIntent(getIntent());
@@ -282,11 +282,11 @@ public class IBHomeActivity extends BaseActivity
 
         setSupportActionBar(toolbar);
 
-        ActionBar actionBar = g();
-        actionBar.a(DrawableIds.ic_launcher);
-        actionBar.a(true);
-        actionBar.b(true);
-        actionBar.a("    " + getString(StringIds.app_name));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setIcon(DrawableIds.ic_launcher);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("    " + getString(StringIds.app_name));
 
 
         progressLayout = (LinearLayout) findViewById(ViewIds.progressbar_layout);
@@ -295,13 +295,13 @@ public class IBHomeActivity extends BaseActivity
 
         HomeDrawerToggle drawerToggle = new HomeDrawerToggle(this, IBHomeActivity.this, drawerLayout, toolbar, StringIds.navigation_drawer_open, StringIds.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         navigationView = (NavigationView) findViewById(ViewIds.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         viewPager = (ViewPager) findViewById(ViewIds.view_pager);
-        tabAdapter = new TagPagerAdapter(e(), this);
+        tabAdapter = new TagPagerAdapter(getSupportFragmentManager(), this);
         viewPager.setOnPageChangeListener(this);
         viewPager.setAdapter(tabAdapter);
 
@@ -331,10 +331,10 @@ public class IBHomeActivity extends BaseActivity
 
         // Both overlay fragments are added in one transaction. homeFragment is the one
         // OnExploreItemClick later fills with a tag.
-        FragmentTransaction transaction = e().a();
-        transaction.a(ViewIds.fragment_container, homeFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(ViewIds.fragment_container, homeFragment);
         myLikesFragment = MyLikesFragment.getInstance();
-        transaction.a(ViewIds.fragment_mylikes_container, myLikesFragment).b();
+        transaction.add(ViewIds.fragment_mylikes_container, myLikesFragment).commit();
 
         // When this check returns null, only a toast is shown and startup continues.
         if (com.google.android.youtube.player.e.a(this) == null) {
@@ -420,7 +420,7 @@ public class IBHomeActivity extends BaseActivity
                     .a();
             AppInviteDialog appInviteDialog = new AppInviteDialog(IBHomeActivity.this);
             // Invite outcomes are only logged by ShareDialogCallback.
-            appInviteDialog.registerCallback(CallbackManager.Factory.a(), new ShareDialogCallback(this));
+            appInviteDialog.registerCallback(CallbackManager.Factory.create(), new ShareDialogCallback(this));
             appInviteDialog.a(appInviteContent);
         } else {
             Intent shareIntent = new Intent();
@@ -500,14 +500,14 @@ public class IBHomeActivity extends BaseActivity
      */
     @Override
     public void OnYoutubeCardClick(YTVideo video, IBViewHolder holder) {
-        FragmentTransaction transaction = e().a();
-        Fragment fragment = e().findFragmentByTag("YT_FRAGMENT");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("YT_FRAGMENT");
         if (fragment != null) {
-            transaction.a(fragment);
+            transaction.remove(fragment);
         }
         youtubeHolder = holder;
         youtubeFragment = YouTubePlayerFragment.newInstance(video, holder);
-        transaction.a(holder.getViewId(), youtubeFragment, "YT_FRAGMENT").b();
+        transaction.add(holder.getViewId(), youtubeFragment, "YT_FRAGMENT").commit();
     }
 
 
@@ -516,11 +516,11 @@ public class IBHomeActivity extends BaseActivity
     }
 
     @Override
-    public void b(int state) {
+    public void onPageSelected(int state) {
     }
 
     @Override
-    public void b_(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -578,7 +578,7 @@ public class IBHomeActivity extends BaseActivity
         }
 
         // This drawer call follows every selected item, including unknown ids.
-        drawerLayout.f(8388611);
+        drawerLayout.closeDrawer(8388611);
         return true;
     }
 
@@ -659,8 +659,8 @@ public class IBHomeActivity extends BaseActivity
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(8388611)) {
-            drawerLayout.f(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else {
             if (fragmentContainer.isShown() || myLikesContainer.isShown()) {
                 fragmentTitleBar.setVisibility(View.GONE);
@@ -669,7 +669,7 @@ public class IBHomeActivity extends BaseActivity
                 viewPager.setVisibility(View.VISIBLE);
                 slidingTabs.setVisibility(View.VISIBLE);
             } else {
-                if (youtubeFragment != null && youtubeFragment.isPlaying()) {
+                if (youtubeFragment != null && youtubeFragment.isFullscreen()) {
                     youtubeFragment.stopPlayback();
                 } else {
                     if (exitPressCount == 1) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.app.res.Layout;
+import app.resources.LayoutIds;
 
 import com.app.data.internal.MyCategory;
 import com.velnodor.app.commons.cards.CategoryViewHolder;
@@ -39,7 +39,7 @@ public class ExploreCardAdapter extends RecyclerView.Adapter {
 
     public CategoryViewHolder createCardViewHolder(final ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
-                .inflate(Layout.item_explore_card, parent, false);
+                .inflate(LayoutIds.item_explore_card, parent, false);
         return new CategoryViewHolder(view, listener);
     }
 

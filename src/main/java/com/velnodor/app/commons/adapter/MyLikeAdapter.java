@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.app.res.Layout;
+import app.resources.LayoutIds;
 
 import com.velnodor.app.commons.cards.MoveToTopViewHolder;
 import com.velnodor.app.commons.cards.PlaceholderViewHolder;
@@ -96,20 +96,20 @@ public class MyLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         RecyclerView.ViewHolder holder;
         if (viewType == ViewType.FOOTER.getValue()) { /*** Footer view ***/
             final View view = LayoutInflater.from(parent.getContext())
-                    .inflate(Layout.footer_view, parent, false);
+                    .inflate(LayoutIds.footer_view, parent, false);
             footerHolder = new MoveToTopViewHolder(view, footerMoveTopListener);
             holder = footerHolder;
         }else if (viewType == ViewType.FB_VIDEO.getValue()) {
             final View view = LayoutInflater.from(parent.getContext())
-                    .inflate(Layout.item_fb_video_card, parent, false);
+                    .inflate(LayoutIds.item_fb_video_card, parent, false);
             return new VideoCardViewHolder(view, cardClickListener);
         }else if (viewType == ViewType.YT_VIDEO.getValue()) {
             final View view = LayoutInflater.from(parent.getContext())
-                    .inflate(Layout.item_yt_video_card, parent, false);
+                    .inflate(LayoutIds.item_yt_video_card, parent, false);
             return new YoutubeCardViewHolder(view, cardClickListener);
         } else {
             final View view = LayoutInflater.from(parent.getContext())
-                    .inflate(Layout.item_dummy_card, parent, false);
+                    .inflate(LayoutIds.item_dummy_card, parent, false);
             holder = new PlaceholderViewHolder(view);
         }
         return holder;

@@ -2,14 +2,15 @@ package com.velnodor.app.commons.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.app.data.internal.MyCategory;
 import com.app.data.internal.MyTags;
 import com.app.data.internal.TagType;
 import com.app.data.sheets.DebugLog;
+import com.velnodor.app.commons.Base.BaseFragment;
 import com.velnodor.app.commons.entity.ExploreOnItemClickListener;
 import com.velnodor.app.commons.entity.IBMyTagFragment;
 import com.velnodor.app.commons.fbvideo.ExploreFragment;
@@ -18,27 +19,27 @@ import com.velnodor.app.commons.fbvideo.PlaylistFragment;
 
 import java.util.ArrayList;
 
-public class TagPagerAdapter extends as {
+public class TagPagerAdapter extends FragmentStatePagerAdapter {
 
-    private Fragment currentFragment;
+    private BaseFragment currentFragment;
     private ArrayList<MyTags> tags = new ArrayList<>();
     private ArrayList<MyCategory> categories = new ArrayList<>();
     private ExploreOnItemClickListener listener;
 
-    public TagPagerAdapter(ag fm, ExploreOnItemClickListener listener) {
+    public TagPagerAdapter(FragmentManager fm, ExploreOnItemClickListener listener) {
         super(fm);
         this.listener = listener;
     }
 
     // Item position: -1 keeps the current fragment, -2 forces a reload
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return object == currentFragment ? -1 : -2;
     }
 
     // Creates the fragment for a tab; the last tab is the explore page
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         Fragment fragment = null;
         // Read before the last-tab check, so the explore tab also gets its tag in the bundle when
         // that tag is not null.
@@ -60,7 +61,7 @@ public class TagPagerAdapter extends as {
                 Bundle arg = new Bundle();
                 arg.putSerializable("KEY_BUNDLE_MYTAGS", t);
                 arg.putInt("KEY_BUNDLE_MYTAGS_POSITION", position);
-                fragment.g(arg);
+                fragment.setArguments(arg);
             }catch (IllegalStateException e){}
         }
         return fragment;
@@ -79,13 +80,13 @@ public class TagPagerAdapter extends as {
 
     // Number of tabs
     @Override
-    public int b() {
+    public int getCount() {
         return tags.size();
     }
 
     // Tab title
     @Override
-    public CharSequence b(final int position) {
+    public CharSequence getPageTitle(final int position) {
         // For example, a tag named "funny" gives "    #funny    ", and a null name shows as
         // "#null".
         return "    #" + tags.get(position).getName() + "    ";
@@ -93,12 +94,12 @@ public class TagPagerAdapter extends as {
 
     // Remembers the fragment currently shown
     @Override
-    public void b(final ViewGroup container, final int position, final Object object) {
-        super.b(container, position, object);
-        currentFragment = (Fragment) object;
+    public void setPrimaryItem(final ViewGroup container, final int position, final Object object) {
+        super.setPrimaryItem(container, position, object);
+        currentFragment = (BaseFragment) object;
     }
 
-    public Fragment getCurrentFragment(){
+    public BaseFragment getCurrentFragment(){
         return currentFragment;
     }
 

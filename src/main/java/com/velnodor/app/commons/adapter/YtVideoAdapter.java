@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.app.res.Layout;
+import app.resources.LayoutIds;
 
 import com.velnodor.app.commons.cards.AdExpressViewHolder;
 import com.velnodor.app.commons.cards.MoveToTopViewHolder;
@@ -105,25 +105,25 @@ public class YtVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder holder;
         if (viewType == ViewType.FOOTER.getValue()) { /*** Footer view ***/
             final View view = LayoutInflater.from(parent.getContext())
-                    .inflate(Layout.footer_view, parent, false);
+                    .inflate(LayoutIds.footer_view, parent, false);
             footerHolder = new MoveToTopViewHolder(view, footerMoveTopListener);
             holder = footerHolder;
         } else if (viewType == ViewType.AD_FB_NATIVE.getValue()) { /*** Facebook ads ***/
-            final View view = LayoutInflater.from(parent.getContext()).inflate(Layout.fb_ad_native_unit, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.fb_ad_native_unit, parent, false);
             // Ad holders are given the exact ViewType they were created for.
             holder = new NativeAdViewHolder(view, ViewType.getType(viewType));
         } else if (viewType == ViewType.AD_ADMOB_NATIVE.getValue() || viewType == ViewType.AD_ADMOB_NATIVE_EXPRESS.getValue()) { /*** Admob ads ***/
-            final View view = LayoutInflater.from(parent.getContext()).inflate(Layout.admob_ad_app_express, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.admob_ad_app_express, parent, false);
             return new AdExpressViewHolder(view, ViewType.getType(viewType));
 
         } else if (viewType == ViewType.YT_VIDEO.getValue()) {
             final View view = LayoutInflater.from(parent.getContext())
-                    .inflate(Layout.item_yt_video_card, parent, false);
+                    .inflate(LayoutIds.item_yt_video_card, parent, false);
             return new YoutubeCardViewHolder(view, cardClickListener);
         } else {
             // Any view type not matched above gets a placeholder card.
             final View view = LayoutInflater.from(parent.getContext())
-                    .inflate(Layout.item_dummy_card, parent, false);
+                    .inflate(LayoutIds.item_dummy_card, parent, false);
             holder = new PlaceholderViewHolder(view);
         }
         return holder;

@@ -8,7 +8,7 @@ import com.app.data.internal.MyTags;
 import com.facebook.a.q;
 import com.facebook.ad;
 import com.jalrizo.models.FBPost;
-import com.velnodor.app.commons.utils.AppPreferences;
+import com.velnodor.app.commons.utils.AppConfig;
 import com.velnodor.app.commons.utils.AppUtils;
 
 import torvetor.ytengine.models.YTVideo;
@@ -122,19 +122,19 @@ public class EventLogger {
             createFacebookLogger(activity);
         }
         Bundle params = new Bundle();
-        params.putString(EventName.EVENT_APP_LAUNCHES_COUNT.getLabel(), AppPreferences.getLaunchCount() + "");
+        params.putString(EventName.EVENT_APP_LAUNCHES_COUNT.getLabel(), AppConfig.getAppLaunches() + "");
 
         // Concatenation turns the result into a string, and a null result becomes the text "null".
-        String upgradeState = AppPreferences.getUpgradeVersion(AppPreferences.getCountryCode(true)) + "";
+        String upgradeState = AppConfig.getVersion(AppConfig.getLocale(true)) + "";
 
-        String countryCode = AppPreferences.getCountryCode(true);
+        String countryCode = AppConfig.getLocale(true);
 
 
         params.putString(EventName.EVENT_APP_UPGRADE_VERSION.getLabel(), upgradeState);
         params.putString(EventName.EVENT_APP_COUNTRY_CODE.getLabel(),
                 countryCode);
         params.putString(EventName.EVENT_APP_AD_STATE.getLabel(),
-                AppPreferences.getAdState().getValue());
+                AppConfig.getAdType().getValue());
         logEvent(EventName.EVENT_APP_LAUNCHES, params);
         GoogleAnalyticsTracker.sendEvent(EventName.EVENT_APP_LAUNCHES, params);
 
@@ -318,7 +318,7 @@ public class EventLogger {
                         EventName.EVENT_VIDEO_CARD_POSITION.getLabel(),
                         position + "");
                 params.putString(EventName.EVENT_VIDEO_CARD_VIDEO_ID
-                        .getLabel(), AppUtils.getVideoId2(videoModel));
+                        .getLabel(), AppUtils.getVideoId(videoModel));
             } else {
                 params.putString(EventName.EVENT_VIDEO_CARD_NAME.getLabel(),
                         "YT - NULL");
@@ -359,7 +359,7 @@ public class EventLogger {
                 params.putString(EventName.EVENT_VIDEO_CARD_NAME.getLabel(),
                         videoModel.getSnippet().getTitle());
                 params.putString(EventName.EVENT_VIDEO_CARD_VIDEO_ID
-                        .getLabel(), AppUtils.getVideoId2(videoModel));
+                        .getLabel(), AppUtils.getVideoId(videoModel));
 
             } else {
                 params.putString(EventName.EVENT_VIDEO_CARD_NAME.getLabel(),

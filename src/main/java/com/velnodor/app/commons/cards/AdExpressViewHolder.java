@@ -1,7 +1,7 @@
 package com.velnodor.app.commons.cards;
 
 import android.content.Context;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 import app.resources.ViewIds;
@@ -17,7 +17,7 @@ import torvetor.ytengine.models.YTVideo;
 /**
  * View Holder class for Express Native Ad
  */
-public class AdExpressViewHolder extends fn implements IBViewHolder {
+public class AdExpressViewHolder extends ViewHolder implements IBViewHolder {
 
     private final Context context;
     final View view;

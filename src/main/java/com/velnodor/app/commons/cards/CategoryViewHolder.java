@@ -1,7 +1,7 @@
 package com.velnodor.app.commons.cards;
 
 import android.content.Context;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ import com.velnodor.app.commons.utils.HashtagStyles;
  * Row for one category. A header tap expands or collapses its hashtag list, and a hashtag tap is
  * forwarded to exploreListener.
  */
-public class CategoryViewHolder extends fn implements i {
+public class CategoryViewHolder extends ViewHolder implements i {
 
     private final TextView categoryName;
     private final RelativeLayout exploreItemParent;
@@ -67,7 +67,7 @@ public class CategoryViewHolder extends fn implements i {
     public void a_(Object object) {
         // With no explore listener, hashtag clicks are dropped.
         if (exploreListener != null) {
-            exploreListener.OnExploreItemClick((MyTags) object, e());
+            exploreListener.OnExploreItemClick((MyTags) object, getAdapterPosition());
         }
     }
 }

@@ -24,7 +24,7 @@ class FacebookShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        EventLogger.logFbVideoCardClick(post, owner.e(), "FACEBOOK_ICON", owner.listener.getMyTags());
+        EventLogger.logFbVideoCardClick(post, owner.getAdapterPosition(), "FACEBOOK_ICON", owner.listener.getMyTags());
 
         String url = post.getLink();
         // The browser fallback prefers link and falls back to permalink_url. The app path always

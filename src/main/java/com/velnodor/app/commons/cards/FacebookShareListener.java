@@ -27,20 +27,20 @@ class FacebookShareListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        EventLogger.logFbVideoCardClick(post,owner.e(), "FACEBOOK_SHARE",owner.listener.getMyTags());
+        EventLogger.logFbVideoCardClick(post,owner.getAdapterPosition(), "FACEBOOK_SHARE",owner.listener.getMyTags());
 
         // Uses the post's own link first and falls back to its permalink when the link is null.
         String linkUrl = post.getLink();
         if (linkUrl == null)
             linkUrl = post.getPermalink_url();
 
-        com.facebook.share.model.f hTagBuid = new com.facebook.share.model.f();
-        hTagBuid.a(AppConfig.getInstance().getAppFullName() + " #FunnyVideos #AndroidApp");
-        ShareLinkContent myParams = new com.facebook.share.model.h()
+        com.facebook.share.model.ShareHashtag.Builder hTagBuid = new com.facebook.share.model.ShareHashtag.Builder();
+        hTagBuid.setHashtag(AppConfig.getInstance().getAppFullName() + " #FunnyVideos #AndroidApp");
+        ShareLinkContent myParams = new ShareLinkContent.Builder()
                 .a(Uri.parse(linkUrl))
                 .d(post.getDescription())
                 .c("shared via - " + AppConfig.getInstance().getFBAppLink())
-                .a(hTagBuid.a())
+                .setShareHashtag(hTagBuid.a())
                 .a();
 
         com.facebook.share.widget.q fbShareDialog = new com.facebook.share.widget.q(AppUtils.getActivity());

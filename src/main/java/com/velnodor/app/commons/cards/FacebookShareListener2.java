@@ -4,8 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.facebook.share.model.ShareLinkContent;
-import com.facebook.share.model.f;
-import com.facebook.share.model.h;
+import com.facebook.share.model.ShareHashtag;
 import com.facebook.share.widget.q;
 
 import com.app.data.config.AppConfig;
@@ -30,11 +29,11 @@ class FacebookShareListener2 implements View.OnClickListener{
     public void onClick(View view) {
         // Logged before the share is built, so the click is counted even if sharing later fails.
         EventLogger.logYtVideoCardClick(video, cardHolder.getPosition(), "FACEBOOK_SHARE", cardHolder.listener.getMyTags());
-        f hashtag;
-        String videoUrl = "https://www.youtube.com/watch?v=" + AppUtils.getVideoId2(video);
-        hashtag = new f();
-        hashtag.a(AppConfig.getInstance().getAppFullName() + " #FunnyVideos #AndroidApp");
-        ShareLinkContent content = new h().a(Uri.parse(videoUrl)).d("Watch " + video.getSnippet().getTitle()).c("shared via - " + AppConfig.getInstance().getFBAppLink()).a(hashtag.a()).a();
+        ShareHashtag.Builder hashtag;
+        String videoUrl = "https://www.youtube.com/watch?v=" + AppUtils.getVideoId(video);
+        hashtag = new ShareHashtag.Builder();
+        hashtag.setHashtag(AppConfig.getInstance().getAppFullName() + " #FunnyVideos #AndroidApp");
+        ShareLinkContent content = new ShareLinkContent.Builder().a(Uri.parse(videoUrl)).d("Watch " + video.getSnippet().getTitle()).c("shared via - " + AppConfig.getInstance().getFBAppLink()).setShareHashtag(hashtag.a()).a();
         new q(AppUtils.getActivity()).a(content);
         // Hidden right after the share is started.
         cardHolder.shareParentLayout.setVisibility(View.GONE);

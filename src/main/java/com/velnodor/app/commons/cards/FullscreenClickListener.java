@@ -20,7 +20,7 @@ class FullscreenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        EventLogger.logYtVideoCardClick(video,owner.e(), "FULLSCREEN",owner.listener.getMyTags());
+        EventLogger.logYtVideoCardClick(video,owner.getAdapterPosition(), "FULLSCREEN",owner.listener.getMyTags());
 
         // Does nothing when no inline player is attached. An IllegalStateException from the player
         // is ignored, so the click has no effect in that case.

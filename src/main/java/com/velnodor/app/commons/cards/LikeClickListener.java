@@ -23,7 +23,7 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventLogger.logFbVideoCardClick(post, owner.e(), "LIKE", owner.listener.getMyTags());
+        EventLogger.logFbVideoCardClick(post, owner.getAdapterPosition(), "LIKE", owner.listener.getMyTags());
 
         // The preference flag is the source of truth. It is flipped first and MyLikes is then kept
         // in step with the new value.

@@ -23,15 +23,15 @@ class LikeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        EventLogger.logYtVideoCardClick(video,owner.e(), "LIKE",owner.listener.getMyTags());
+        EventLogger.logYtVideoCardClick(video,owner.getAdapterPosition(), "LIKE",owner.listener.getMyTags());
 
         // Toggles the stored flag. A liked video becomes unliked and is removed from MyLikes;
         // otherwise it becomes liked and is added. The key matches the one updateLikeState reads.
-        boolean isLiked = PreferenceStore.getBoolean2("Like" + AppUtils.getVideoId2(video));
+        boolean isLiked = PreferenceStore.getBoolean("Like" + AppUtils.getVideoId(video));
         boolean flag = false;
         if (!isLiked)
             flag = true;
-        PreferenceStore.putBoolean2("Like" + AppUtils.getVideoId2(video), flag);
+        PreferenceStore.putBoolean("Like" + AppUtils.getVideoId(video), flag);
         if (flag) {
 
             MyLikes.getInstance().addToMyLikes(video);

@@ -1,7 +1,7 @@
 package com.velnodor.app.commons.cards;
 
 import android.content.Context;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import torvetor.ytengine.models.YTVideo;
 /**
  * Footer view holder showing the loading, error and no-more-videos states
  */
-public class MoveToTopViewHolder extends fn implements IBViewHolder {
+public class MoveToTopViewHolder extends ViewHolder implements IBViewHolder {
 
     private final Context context;
     final FooterMoveTopListener listener;

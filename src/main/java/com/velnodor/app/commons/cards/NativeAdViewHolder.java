@@ -1,7 +1,7 @@
 package com.velnodor.app.commons.cards;
 
 import android.content.Context;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ import torvetor.ytengine.models.YTVideo;
 /**
  * View Holder class for Facebook native ad cards
  */
-public class NativeAdViewHolder extends fn implements IBViewHolder {
+public class NativeAdViewHolder extends ViewHolder implements IBViewHolder {
 
     private final Context context;
     private final View view;

@@ -24,7 +24,7 @@ class OthersShareClickListener implements View.OnClickListener {
 
         // Logs the click and starts the share. Then it collapses the share panel so it does not
         // stay open after the chooser.
-        EventLogger.logYtVideoCardClick(video, owner.e(), "OTHERS_SHARE", owner.listener.getMyTags());
+        EventLogger.logYtVideoCardClick(video, owner.getAdapterPosition(), "OTHERS_SHARE", owner.listener.getMyTags());
 
         owner.shareVideo(video);
         owner.shareParentLayout.setVisibility(View.GONE);

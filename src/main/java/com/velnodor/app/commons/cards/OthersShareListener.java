@@ -23,7 +23,7 @@ class OthersShareListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        EventLogger.logFbVideoCardClick(post,owner.e(), "OTHERS_SHARE",owner.listener.getMyTags());
+        EventLogger.logFbVideoCardClick(post,owner.getAdapterPosition(), "OTHERS_SHARE",owner.listener.getMyTags());
 
         owner.shareVideo(post);
         owner.shareParentLayout.setVisibility(View.GONE);

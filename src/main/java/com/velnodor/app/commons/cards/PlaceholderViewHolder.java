@@ -1,7 +1,7 @@
 package com.velnodor.app.commons.cards;
 
 import android.content.Context;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 import com.jalrizo.models.FBPost;
@@ -12,7 +12,7 @@ import torvetor.ytengine.models.YTVideo;
 /**
  * Holder that draws nothing. Every IBViewHolder call is a no-op.
  */
-public class PlaceholderViewHolder extends fn implements IBViewHolder {
+public class PlaceholderViewHolder extends ViewHolder implements IBViewHolder {
 
     private final View view;
     private final Context context;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalrizo.models.FBPost;
 import com.velnodor.app.commons.analytics.EventLogger;
-import com.velnodor.app.commons.utils.AppSession;
+import com.velnodor.app.commons.utils.AppConfig;
 
 /**
  * Every tap logs PLAY and increments the session count, including taps that only pause or resume.
@@ -21,8 +21,8 @@ class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventLogger.logFbVideoCardClick(post, owner.e(), "PLAY", owner.listener.getMyTags());
-        AppSession.incrementSessionCount();
+        EventLogger.logFbVideoCardClick(post, owner.getAdapterPosition(), "PLAY", owner.listener.getMyTags());
+        AppConfig.incrementSessionCount();
         owner.playVideo(post);
     }
 }

@@ -27,7 +27,7 @@ class PlayClickListener2 implements View.OnClickListener {
         // With a listener, the video plays inline in this card. The container gets a fresh id
         // first, so getViewId tells it apart from other cards built from the same layout.
         if (owner.listener != null) {
-            EventLogger.logYtVideoCardClick(video,owner.e(), "PLAY",owner.listener.getMyTags());
+            EventLogger.logYtVideoCardClick(video,owner.getAdapterPosition(), "PLAY",owner.listener.getMyTags());
             // inline playback by CardViewOnItemClickListener
             AppConfig.incrementSessionCount();
             owner.showPlayerLayout();

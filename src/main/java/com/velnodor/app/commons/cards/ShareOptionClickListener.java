@@ -20,7 +20,7 @@ class ShareOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventLogger.logFbVideoCardClick(post, owner.e(), "SHARE_OPTION", owner.listener.getMyTags());
+        EventLogger.logFbVideoCardClick(post, owner.getAdapterPosition(), "SHARE_OPTION", owner.listener.getMyTags());
         owner.showShareOptions(post);
     }
 }

@@ -20,7 +20,7 @@ class ShareOptionClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        EventLogger.logYtVideoCardClick(video,owner.e(), "SHARE_OPTION",owner.listener.getMyTags());
+        EventLogger.logYtVideoCardClick(video,owner.getAdapterPosition(), "SHARE_OPTION",owner.listener.getMyTags());
 
         // Opens the share panel with all three share options bound to this video.
         owner.bindShareOptions(video);

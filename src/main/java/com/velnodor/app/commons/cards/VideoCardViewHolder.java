@@ -3,7 +3,7 @@ package com.velnodor.app.commons.cards;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.resources.ColorIds;
+import app.resources.ColorIds;
 import app.resources.ViewIds;
 
-import com.a.b.al;
+import com.squareup.picasso.Picasso;
 import com.app.data.config.AppConfig;
 import com.app.data.config.AppFlavor;
 import com.app.data.sheets.DebugLog;
@@ -35,7 +35,7 @@ import torvetor.ytengine.models.YTVideo;
  * Card for an FBPost. Photos show only a thumbnail. Videos play inline inside fragmentParent
  * through the shared NativeVideoPlayer. The YTVideo bind does nothing.
  */
-public class VideoCardViewHolder extends fn implements IBViewHolder, LayoutParamsProvider {
+public class VideoCardViewHolder extends ViewHolder implements IBViewHolder, LayoutParamsProvider {
 
     final Context context;
     final CardViewOnItemClickListener listener;
@@ -254,9 +254,9 @@ public class VideoCardViewHolder extends fn implements IBViewHolder, LayoutParam
         // The type match ignores case. A null or other type is treated as a playable video.
         boolean isPhoto = post.getType() != null && post.getType().equalsIgnoreCase("photo");
 
-        al.a(context)
-                .a(getImageUrl(post))
-                .a(thumbnail);
+        Picasso.with(context)
+                .load(getImageUrl(post))
+                .into(thumbnail);
 
         if (!isPhoto) {
             playIcon.setVisibility(View.VISIBLE);

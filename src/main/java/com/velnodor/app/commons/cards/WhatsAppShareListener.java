@@ -27,7 +27,7 @@ class WhatsAppShareListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        EventLogger.logFbVideoCardClick(post,owner.e(), "WHATSAPP_SHARE",owner.listener.getMyTags());
+        EventLogger.logFbVideoCardClick(post,owner.getAdapterPosition(), "WHATSAPP_SHARE",owner.listener.getMyTags());
 
         boolean isFailed = false;
         boolean isAppInstalled = AppUtils.isWhatsAppInstalled();
@@ -43,7 +43,7 @@ class WhatsAppShareListener implements View.OnClickListener {
             String descr = post.getDescription();
             if (descr == null)
                 descr = "funny videos & meme's ";
-            String messageBody = "Watch \"" + descr + "\" \n" + post.getPermalink_url() + "\n" + "via " + AppConfig.getInstance().getAppFullName() + "\nhttp://play.google.com/store/apps/details?id=" + AppUtils.getPackageName2();
+            String messageBody = "Watch \"" + descr + "\" \n" + post.getPermalink_url() + "\n" + "via " + AppConfig.getInstance().getAppFullName() + "\nhttp://play.google.com/store/apps/details?id=" + AppUtils.getPackageName();
             sendIntent.putExtra(Intent.EXTRA_TEXT, messageBody);
             sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The intent targets the WhatsApp package directly, so a failed launch throws. The

@@ -3,7 +3,7 @@ package com.velnodor.app.commons.cards;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.b.al;
+import com.squareup.picasso.Picasso;
 import com.app.data.config.AppConfig;
 import com.app.data.config.AppFlavor;
 import com.app.data.sheets.DebugLog;
-import app.resources.Colors;
-import app.resources.Drawables;
+import app.resources.ColorIds;
+import app.resources.DrawableIds;
 import app.resources.ViewIds;
 import com.jalrizo.models.FBPost;
 import com.velnodor.app.commons.entity.CardViewOnItemClickListener;
@@ -31,7 +31,7 @@ import torvetor.ytengine.models.YTVideo;
 /**
  * View Holder class for YouTube video cards with inline playback
  */
-public class YoutubeCardViewHolder extends fn implements IBViewHolder {
+public class YoutubeCardViewHolder extends ViewHolder implements IBViewHolder {
 
     /**
      * This is static, so all instances share it. Consecutive KFT binds alternate red and blue in
@@ -94,15 +94,15 @@ public class YoutubeCardViewHolder extends fn implements IBViewHolder {
 
         // The like flag is stored under "Like" plus the video id, e.g. id "abc123" gives key
         // "Likeabc123". LikeClickListener2 writes the same key.
-        boolean isLiked = PreferenceStore.getBoolean2("Like" + AppUtils.getVideoId2(video));
+        boolean isLiked = PreferenceStore.getBoolean("Like" + AppUtils.getVideoId(video));
         if (isLiked) {
 
-            likeIcon.setColorFilter(context.getResources().getColor(Colors.blue_light), PorterDuff.Mode.MULTIPLY);
-            likeText.setTextColor(context.getResources().getColor(Colors.blue_light));
+            likeIcon.setColorFilter(context.getResources().getColor(ColorIds.blue_light), PorterDuff.Mode.MULTIPLY);
+            likeText.setTextColor(context.getResources().getColor(ColorIds.blue_light));
         } else {
 
-            likeIcon.setColorFilter(context.getResources().getColor(Colors.white), PorterDuff.Mode.MULTIPLY);
-            likeText.setTextColor(context.getResources().getColor(Colors.white));
+            likeIcon.setColorFilter(context.getResources().getColor(ColorIds.white), PorterDuff.Mode.MULTIPLY);
+            likeText.setTextColor(context.getResources().getColor(ColorIds.white));
         }
     }
 
@@ -140,7 +140,7 @@ public class YoutubeCardViewHolder extends fn implements IBViewHolder {
         sendIntent.setType("image/*");
         String subject = "Watch \"" + video.getSnippet().getTitle();
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        String messageBody = "Watch \"" + video.getSnippet().getTitle() + "\" \nhttps://www.youtube.com/watch?v=" + AppUtils.getVideoId2(video) + "\nvia #WFT_IN";
+        String messageBody = "Watch \"" + video.getSnippet().getTitle() + "\" \nhttps://www.youtube.com/watch?v=" + AppUtils.getVideoId(video) + "\nvia #WFT_IN";
         sendIntent.putExtra(Intent.EXTRA_TEXT, messageBody);
         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(sendIntent);
@@ -154,12 +154,12 @@ public class YoutubeCardViewHolder extends fn implements IBViewHolder {
 
         themeToggle++;
         if (themeToggle == 1) {
-            titleText.setBackgroundResource(Colors.red_dark);
-            channelParent.setBackgroundResource(Colors.red_dark);
+            titleText.setBackgroundResource(ColorIds.red_dark);
+            channelParent.setBackgroundResource(ColorIds.red_dark);
         } else {
             themeToggle = 0;
-            titleText.setBackgroundResource(Colors.blue_dark);
-            channelParent.setBackgroundResource(Colors.blue_dark);
+            titleText.setBackgroundResource(ColorIds.blue_dark);
+            channelParent.setBackgroundResource(ColorIds.blue_dark);
         }
     }
 
@@ -188,7 +188,7 @@ public class YoutubeCardViewHolder extends fn implements IBViewHolder {
         showVideoPanel();
 
         // for KFT only
-        if (AppConfig.getInstance().getFlavor() == AppFlavor.KFT)
+        if (AppConfig.getInstance().getAppFlavor() == AppFlavor.KFT)
             toggleTheme();
 
         Snippet snippet = v.getSnippet();
@@ -196,7 +196,7 @@ public class YoutubeCardViewHolder extends fn implements IBViewHolder {
         // The title is shown with a leading "#", e.g. "Funny Cats" becomes "#Funny Cats".
         titleText.setText("#" + snippet.getTitle());
         updateLikeState(v);
-        al.a(context).a(snippet.getThumbnails().getHigh().getUrl()).a(Drawables.video_placeholder).a(thumbnail);
+        Picasso.with(context).load(snippet.getThumbnails().getHigh().getUrl()).placeholder(DrawableIds.video_placeholder).into(thumbnail);
         // Listeners are rebound on every bind so clicks act on the current video, not the one this
         // recycled card showed before.
         thumbnail.setOnClickListener(new PlayClickListener2(this, v));

@@ -3,7 +3,7 @@ package com.velnodor.app.commons.cards;
 import android.content.Intent;
 import android.view.View;
 
-import app.resources.Strings;
+import app.resources.StringIds;
 import com.velnodor.app.commons.analytics.EventLogger;
 
 import torvetor.ytengine.models.YTVideo;
@@ -22,15 +22,15 @@ class YoutubeIconClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        EventLogger.logYtVideoCardClick(video,owner.e(), "YOUTUBE_ICON",owner.listener.getMyTags());
+        EventLogger.logYtVideoCardClick(video,owner.getAdapterPosition(), "YOUTUBE_ICON",owner.listener.getMyTags());
 
         // A null result shows the not-installed message. Otherwise the returned value is formatted
         // into the installed message.
         String installedVersion = com.google.android.youtube.player.e.a(owner.context);
         if (installedVersion == null)
-            owner.showToast(owner.context.getString(Strings.youtube_not_installed));
+            owner.showToast(owner.context.getString(StringIds.youtube_not_installed));
         else {
-            installedVersion = String.format(owner.context.getString(Strings.youtube_currently_installed), installedVersion);
+            installedVersion = String.format(owner.context.getString(StringIds.youtube_currently_installed), installedVersion);
             owner.showToast(installedVersion);
 
             // Nothing is launched when the content details have no video id, but the toast above

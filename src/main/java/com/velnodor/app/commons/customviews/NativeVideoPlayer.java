@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
 
-import com.app.resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import com.jalrizo.models.FBPost;
 import com.velnodor.app.commons.ui.LayoutParamsProvider;
@@ -225,7 +225,7 @@ public class NativeVideoPlayer
             videoView.pause();
             showPlayIcon();
             if (callback != null) {
-                callback.show2();
+                callback.show();
             }
         } else {
             // Only recorded before preparation; onPrepared applies it.
@@ -244,7 +244,7 @@ public class NativeVideoPlayer
                 videoView.pause();
                 showPlayIcon();
                 if (callback != null) {
-                    callback.show2();
+                    callback.show();
                 }
             } else {
                 // Resuming shows the media controller, hides the overlays and calls refresh;

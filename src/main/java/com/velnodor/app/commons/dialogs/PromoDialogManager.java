@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.al;
+import com.squareup.picasso.Picasso;
 import com.app.data.internal.MyPromo;
-import com.app.resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import com.velnodor.app.commons.utils.AppUtils;
 
@@ -67,11 +67,11 @@ public class PromoDialogManager
 
         // Load promo icon
         ImageView iconView = (ImageView) dialog.findViewById(ViewIds.app_icon);
-        al.a(AppUtils.getActivity()).a(promo.getAppIconLink()).a(iconView);
+        Picasso.with(AppUtils.getActivity()).load(promo.getAppIconLink()).into(iconView);
 
         // Load promo image
         ImageView imageView = (ImageView) dialog.findViewById(ViewIds.promo_image);
-        al.a(AppUtils.getActivity()).a(promo.getImageLink()).a(imageView);
+        Picasso.with(AppUtils.getActivity()).load(promo.getImageLink()).into(imageView);
         // Tapping the image and the install button behave the same: open the click URL, then
         // dismiss.
         imageView.setOnClickListener(new PromoImageClickListener(this, promo, dialog));

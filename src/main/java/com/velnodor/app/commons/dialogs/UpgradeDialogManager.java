@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.app.data.internal.MyUpgrade;
-import com.app.resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import com.velnodor.app.commons.utils.AppConfig;
 import com.velnodor.app.commons.utils.AppUtils;

@@ -3,12 +3,12 @@ package com.velnodor.app.commons.fbvideo;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
+import android.support.v7.widget.RecyclerView.LayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.generated.resources.Layout;
+import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import com.app.data.internal.MyCategory;
 import com.app.data.internal.MyTags;
@@ -32,7 +32,7 @@ public class ExploreFragment extends BaseFragment implements IBMyTagFragment {
     private ExploreCardAdapter adapter;
     private List<MyCategory> categories;
     private RecyclerView recyclerView;
-    private ex layoutManager;
+    private LayoutManager layoutManager;
     private ExploreOnItemClickListener listener;
     private MyTags myTags;
     private int position;
@@ -53,16 +53,16 @@ public class ExploreFragment extends BaseFragment implements IBMyTagFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(Layout.fragment_explore, container, false);
+        View rootView = inflater.inflate(LayoutIds.fragment_explore, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recycler_view);
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getActivity());
 
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ExploreCardAdapter(j(), listener);
+        adapter = new ExploreCardAdapter(getActivity(), listener);
         recyclerView.setAdapter(adapter);
         // Pushes the categories given to newInstance into the newly created adapter.
         setCategories(categories);
@@ -72,12 +72,12 @@ public class ExploreFragment extends BaseFragment implements IBMyTagFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments, myTags stays null and position stays 0, and those are the values the
         // tab-load log receives.
-        Bundle bundle = this.h();
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             myTags = (MyTags) bundle.getSerializable("KEY_BUNDLE_MYTAGS");
             position = bundle.getInt("KEY_BUNDLE_MYTAGS_POSITION");
@@ -88,13 +88,13 @@ public class ExploreFragment extends BaseFragment implements IBMyTagFragment {
         // Ignored until the adapter exists; the view-building a(...) applies the categories again.
         if (adapter != null) {
             adapter.setCategories(categories);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Logs a tab load every time the fragment becomes visible, not only the first time.
         if (isVisibleToUser) {

@@ -1,13 +1,13 @@
 package com.velnodor.app.commons.fbvideo;
 
 import com.app.data.sheets.DebugLog;
-import com.facebook.login.ah;
+import com.facebook.login.LoginResult;
 
 /**
  * On success it removes the overlay and loads the playlist. Cancel and error only log, so the
  * overlay stays visible.
  */
-class FacebookLoginCallback implements com.facebook.v<ah> {
+class FacebookLoginCallback implements com.facebook.FacebookCallback<LoginResult> {
 
     final PlaylistFragment fragment;
 
@@ -16,17 +16,17 @@ class FacebookLoginCallback implements com.facebook.v<ah> {
     }
 
 
-    public void a(ah result) {
+    public void onSuccess(LoginResult result) {
         DebugLog.log("FB::Appcode::onSuccess");
         this.fragment.hideSignInLayout();
         this.fragment.presenter.requestPlaylist();
     }
 
-    public void a() {
+    public void onCancel() {
         DebugLog.log("FB::Login::onCancel");
     }
 
-    public void a(com.facebook.x error) {
+    public void onError(com.facebook.FacebookException error) {
         DebugLog.log("FB::Login::onError");
     }
 }

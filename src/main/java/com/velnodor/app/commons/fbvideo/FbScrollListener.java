@@ -23,12 +23,12 @@ class FbScrollListener extends RecyclerView.OnScrollListener {
                 // Pause the video player when no completely visible item is playing
                 boolean isAnyVideoPlayerOn = false;
                 // If firstIndex exceeds lastIndex, the loop never runs and the player is paused.
-                int firstIndex = fragment.layoutManager.m();
-                int lastIndex = fragment.layoutManager.o();
+                int firstIndex = fragment.layoutManager.findFirstCompletelyVisibleItemPosition();
+                int lastIndex = fragment.layoutManager.findLastCompletelyVisibleItemPosition();
                 for (int i = firstIndex; i <= lastIndex; i++) {
                     // Every holder must be an IBViewHolder or the cast throws. A null holder is
                     // skipped.
-                    IBViewHolder holder = (IBViewHolder) fragment.recyclerView.c(i);
+                    IBViewHolder holder = (IBViewHolder) fragment.recyclerView.findViewHolderForLayoutPosition(i);
                     if (holder != null && holder.isPlayerOn()) {
                         isAnyVideoPlayerOn = true;
                     }

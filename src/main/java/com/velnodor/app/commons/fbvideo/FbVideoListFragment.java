@@ -83,12 +83,12 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
     private LinearLayout signInLayout;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.fragment_fb_video_list, container, false);
 
         // Whatever j() returns must be an IBHomeActivity and, below, a
         // CardViewOnItemClickListener. Any other host fails with ClassCastException.
-        homeActivity = (IBHomeActivity) j();
+        homeActivity = (IBHomeActivity) getActivity();
         recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recycler_view);
         progressBar = (ProgressBar) rootView.findViewById(ViewIds.progressbar);
         errorTextView = (TextView) rootView.findViewById(ViewIds.error_textview);
@@ -98,17 +98,17 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
         swipeRefresh.setOnRefreshListener(this);
 
         recyclerView.setHasFixedSize(true);
-        layoutManager = new PreCachingLayoutManager(j());
+        layoutManager = new PreCachingLayoutManager(getActivity());
         // vertical orientation
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         layoutManager.setExtraLayoutSpace(AppUtils.getScreenHeight());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new FbPostAdapter(this, (CardViewOnItemClickListener) j(), this);
+        adapter = new FbPostAdapter(this, (CardViewOnItemClickListener) getActivity(), this);
         recyclerView.setAdapter(adapter);
 
         // scrollListener is a field initializer declared further down. It is assigned when the
         // fragment is constructed, so it is already non-null here.
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // The presenter takes myTags as it stands at this point. myTags stays null when no
         // arguments bundle was supplied.
         this.presenter = new IBFacebookPresenter(this, this.myTags, this);
@@ -176,7 +176,7 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
     public void hideLoading() {
         // Empties the adapter and redraws the list. Visibility of the progress bar and error
         // layout is left as it is.
-        adapter.clearItems();
+        adapter.clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -198,25 +198,25 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
                 // both be passed on.
                 int previousItemCount = adapter.getItemCount();
                 adapter.addPosts(posts, nextPageToken);
-                adapter.a(previousItemCount, adapter.getItemCount());
+                adapter.notifyItemRangeInserted(previousItemCount, adapter.getItemCount());
             }
         }
     }
 
     @Override
     public void showEmpty() {
-        adapter.showEmptyFooter();
+        adapter.stopFooter();
     }
 
     @Override
     public void showError() {
-        adapter.showErrorFooter();
+        adapter.startFooter();
     }
 
     //Facebook Auth Method
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Forwards the result so a Facebook login started from this fragment reaches
         // FbLoginCallback.
@@ -224,9 +224,9 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle bundle = h();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // Without an arguments bundle, myTags stays null and myTagsPosition stays 0.
         if (bundle != null) {
             this.myTags = (MyTags) bundle.getSerializable("KEY_BUNDLE_MYTAGS");
@@ -266,8 +266,8 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
         presenter.onStart();
         if (!playlistLoaded) {
             loadVideos();
@@ -277,8 +277,8 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void t_() {
-        super.t_();
+    public void onStop() {
+        super.onStop();
         presenter.onStop();
         // Also pauses the shared player so that playback stops when this fragment stops.
         playlistLoaded = false;
@@ -286,10 +286,10 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void f(boolean isVisible) {
-        super.f(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
 
-        if (s() == null) {
+        if (getView() == null) {
             return;
         }
 
@@ -311,7 +311,7 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void moveToTop() {
-        layoutManager.e(0);
+        layoutManager.scrollToPosition(0);
     }
 
 
@@ -329,8 +329,8 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         NativeVideoPlayer.getInstance().pause();
     }
 
@@ -342,7 +342,7 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
         DebugLog.log("FB::checkForFBAccessToken");
 
         AccessTokenChangeTracker tokenTracker = new AccessTokenChangeTracker(this);
-        AccessToken accessToken = AccessToken.a();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
         // A null token, or one whose b() is empty, counts as signed out. The overlay then stays up
         // and nothing is requested.

@@ -3,9 +3,9 @@ package com.velnodor.app.commons.fbvideo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.bv;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fc;
+import android.support.v7.widget.RecyclerView.OnScrollListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.generated.resources.Layout;
+import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import com.app.data.internal.MyTags;
 import com.app.data.internal.SignInType;
@@ -40,7 +40,7 @@ import torvetor.ytengine.models.YTVideo;
 
 import java.util.List;
 
-public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListener, IBMyTagFragment, LastItemReachedListener, VideoFeedView {
+public class HomeFragment extends BaseFragment implements OnRefreshListener, FooterMoveTopListener, IBMyTagFragment, LastItemReachedListener, VideoFeedView {
 
     /**
      * getInstance reuses this fragment, and nothing here ever clears it.
@@ -54,7 +54,7 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
     /**
      * Created when the field is initialized, so it exists before the view is built.
      */
-    fc scrollListener = new HomeScrollListener(this);
+    OnScrollListener scrollListener = new HomeScrollListener(this);
     IBHomeActivity activity;
     private MyTags myTags;
     private ProgressBar progressBar;
@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
     private Button retryButton;
     private LinearLayout signInLayout;
     private LoginButton loginButton;
-    private com.facebook.o callbackManager;
+    private com.facebook.CallbackManager callbackManager;
 
     /**
      * The touch and no-op click listeners make the overlay absorb all input, so views behind it
@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
         }
         // The tracker is not stored, and its token callback is empty.
         new HomeTokenTracker(this);
-        final AccessToken accessToken = AccessToken.a();
+        final AccessToken accessToken = AccessToken.getCurrentAccessToken();
         // A non-null token whose b() is empty is treated the same as a missing token.
         if (accessToken != null && accessToken.b().length() > 0) {
             DebugLog.log("FB::accessToken::onSuccess");
@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
         // Clears the data and re-attaches the adapter; the visibility of the views does not
         // change.
         adapter.clear();
-        adapter.e();
+        adapter.notifyDataSetChanged();
         recyclerView.setAdapter(null);
         recyclerView.setAdapter(adapter);
 
@@ -151,11 +151,11 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // j() must be an IBHomeActivity; the same object is cast to CardViewOnItemClickListener
         // below.
-        activity = (IBHomeActivity) j();
-        View rootView = inflater.inflate(Layout.fragment_home_list, container, false);
+        activity = (IBHomeActivity) getActivity();
+        View rootView = inflater.inflate(LayoutIds.fragment_home_list, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recycler_view);
         progressBar = (ProgressBar) rootView.findViewById(ViewIds.progressbar);
@@ -165,14 +165,14 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(ViewIds.swipe_refresh_news_container);
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.setHasFixedSize(true);
-        layoutManager = new PreCachingLayoutManager(j());
+        layoutManager = new PreCachingLayoutManager(getActivity());
         // 1: vertical orientation
-        layoutManager.b(1);
-        layoutManager.a(AppUtils.getScreenHeight());
+        layoutManager.setOrientation(1);
+        layoutManager.setExtraLayoutSpace(AppUtils.getScreenHeight());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new YtVideoAdapter(this, (CardViewOnItemClickListener) j(), this);
+        adapter = new YtVideoAdapter(this, (CardViewOnItemClickListener) getActivity(), this);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // The presenter gets myTags as they are now; applyMyTags pushes later changes.
         presenter = new IBYoutubePresenter(this, myTags, this);
         retryButton.setOnClickListener(new HomeRetryClickListener(this));
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
         loginButton.setFragment(this);
         // callbackManager is assigned in a(Bundle); if that has not run yet, null is registered
         // here.
-        loginButton.a(callbackManager, new HomeLoginCallback(this));
+        loginButton.registerCallback(callbackManager, new HomeLoginCallback(this));
         loginButton.setOnClickListener(new HomeLoginClickListener(this));
 
         return rootView;
@@ -199,23 +199,23 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
      * The reset comes first, so the request starts from a cleared playlist state.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         presenter.resetPlaylist();
         presenter.requestPlaylist();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Forwards every result to callbackManager, whatever the requestCode.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        callbackManager = com.facebook.p.a();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        callbackManager = com.facebook.CallbackManager.Factory.create();
     }
 
 
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
     public void showPlaylistResponse(YTPlaylistResponse playlistResponse) {
 
         // A count of 0 or 1 is treated as no content, so the full-screen error replaces the list.
-        if (adapter.a() <= 1) {
+        if (adapter.getItemCount() <= 1) {
             progressBar.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
@@ -270,9 +270,9 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
             if (videos.size() > 0) {
                 // The size before adding is the start passed to a(int,int), e.g. 11 before and 21
                 // after adding ten videos.
-                int initalSize = adapter.a();
+                int initalSize = adapter.getItemCount();
                 adapter.addVideos(videos, nextPageToken);
-                adapter.a(initalSize, adapter.a());
+                adapter.notifyItemRangeInserted(initalSize, adapter.getItemCount());
             }
         }
 
@@ -280,8 +280,8 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
         presenter.onStart();
     }
 
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
 
     @Override
     public void moveToTop() {
-        layoutManager.e(0);
+        layoutManager.scrollToPosition(0);
     }
 
     @Override
@@ -301,8 +301,8 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
         // Runs on every call to t(), so the sign-in state is checked again and the playlist may be
         // requested again.
@@ -310,14 +310,14 @@ public class HomeFragment extends BaseFragment implements bv, FooterMoveTopListe
     }
 
     @Override
-    public void t_() {
-        super.t_();
+    public void onStop() {
+        super.onStop();
         presenter.onStop();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
 
     }
 }

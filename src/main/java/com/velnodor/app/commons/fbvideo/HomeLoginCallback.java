@@ -1,12 +1,12 @@
 package com.velnodor.app.commons.fbvideo;
 
 import com.app.data.sheets.DebugLog;
-import com.facebook.login.ah;
+import com.facebook.login.LoginResult;
 
 /**
  * Callback for Facebook login results.
  */
-final class HomeLoginCallback implements com.facebook.v<ah> {
+final class HomeLoginCallback implements com.facebook.FacebookCallback<LoginResult> {
     final HomeFragment fragment;
 
     HomeLoginCallback(final HomeFragment fragment) {
@@ -14,7 +14,7 @@ final class HomeLoginCallback implements com.facebook.v<ah> {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         DebugLog.log("FB::Login::onCancel");
     }
 
@@ -23,14 +23,14 @@ final class HomeLoginCallback implements com.facebook.v<ah> {
      * overlay stays visible.
      */
     @Override
-    public void a(final ah loginResult) {
+    public void onSuccess(final LoginResult loginResult) {
         DebugLog.log("FB::Appcode::onSuccess");
         fragment.hideSignInLayout();
         fragment.presenter.requestPlaylist();
     }
 
     @Override
-    public void a(final com.facebook.x exception) {
+    public void onError(final com.facebook.FacebookException exception) {
         DebugLog.log("FB::Login::onError");
     }
 }

@@ -5,7 +5,7 @@ import com.facebook.AccessToken;
 /**
  * Tracks access token changes; a change triggers no action.
  */
-final class HomeTokenTracker extends com.facebook.l {
+final class HomeTokenTracker extends com.facebook.AccessTokenTracker {
     final HomeFragment fragment;
 
     HomeTokenTracker(final HomeFragment fragment) {
@@ -16,7 +16,7 @@ final class HomeTokenTracker extends com.facebook.l {
      * Body is empty; checkFacebookToken creates a tracker but never keeps it.
      */
     @Override
-    protected void a(
+    protected void onCurrentAccessTokenChanged(
             final AccessToken oldAccessToken, final AccessToken newAccessToken) {
     }
 

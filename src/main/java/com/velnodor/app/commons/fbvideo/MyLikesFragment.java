@@ -60,7 +60,7 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
      * Before that, this throws NullPointerException.
      */
     public void showMyLikes() {
-        adapter.clearItems();
+        adapter.clear();
         adapter.notifyDataSetChanged();
         // Detaching and reattaching the adapter makes RecyclerView drop its current item views and
         // bind fresh ones.
@@ -104,16 +104,16 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void showEmpty() {
-        adapter.showEmptyFooter();
+        adapter.stopFooter();
     }
 
     @Override
     public void showError() {
-        adapter.showErrorFooter();
+        adapter.startFooter();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.fragment_mylikes_list, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recycler_view);
         progressBar = (ProgressBar) rootView.findViewById(ViewIds.progressbar);
@@ -126,11 +126,11 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
         swipeRefresh.setEnabled(false);
         recyclerView.setHasFixedSize(true);
         // LinearLayoutManager defaults to vertical orientation, so no orientation is set.
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new MyLikeAdapter(this, (CardViewOnItemClickListener) j(), this);
+        adapter = new MyLikeAdapter(this, (CardViewOnItemClickListener) getActivity(), this);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         homeButton.setOnClickListener(new BackClickListener(this));
         return rootView;
     }
@@ -146,7 +146,7 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void moveToTop() {
-        layoutManager.e(0);
+        layoutManager.scrollToPosition(0);
     }
 
     RecyclerView.OnScrollListener scrollListener = new MyLikesScrollListener(this);
@@ -176,10 +176,10 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                int linearLayoutFirstIndex = fragment.layoutManager.l();
-                int linearLayoutFirstCompleteIndex = fragment.layoutManager.m();
-                int linearLayoutLastIndex = fragment.layoutManager.n();
-                int linearLayoutLastCompleteIndex = fragment.layoutManager.o();
+                int linearLayoutFirstIndex = fragment.layoutManager.findFirstVisibleItemPosition();
+                int linearLayoutFirstCompleteIndex = fragment.layoutManager.findFirstCompletelyVisibleItemPosition();
+                int linearLayoutLastIndex = fragment.layoutManager.findLastVisibleItemPosition();
+                int linearLayoutLastCompleteIndex = fragment.layoutManager.findLastCompletelyVisibleItemPosition();
                 DebugLog.log("onScrollStateChanged newState : SCROLL_STATE_IDLE first : " + linearLayoutFirstIndex + " firstComplete : " + linearLayoutFirstCompleteIndex + " last : " + linearLayoutLastIndex + " lastComplete : " + linearLayoutLastCompleteIndex);
                 // Runs only when the top item is partially visible.
                 if (linearLayoutFirstIndex != linearLayoutFirstCompleteIndex) {
@@ -188,7 +188,7 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
                     for (int i = linearLayoutFirstIndex; i >= 0 && i >= linearLayoutFirstIndex - 2; i--) {
                         // An exception is logged per index, and the loop moves on to the next one.
                         try {
-                            IBViewHolder holder = (IBViewHolder) fragment.recyclerView.c(i);
+                            IBViewHolder holder = (IBViewHolder) fragment.recyclerView.findViewHolderForLayoutPosition(i);
                             // Stops at the first position that has no holder.
                             if (holder == null) {
                                 break;
@@ -207,7 +207,7 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
                     // example, last = 8 checks 8 and 9 when more than 9 items exist.
                     for (int i = linearLayoutLastIndex; i < fragment.adapter.getItemCount() && i < linearLayoutLastIndex + 2; i++) {
                         try {
-                            IBViewHolder holder = (IBViewHolder) fragment.recyclerView.c(i);
+                            IBViewHolder holder = (IBViewHolder) fragment.recyclerView.findViewHolderForLayoutPosition(i);
                             if (holder == null) {
                                 break;
                             }
@@ -246,7 +246,7 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
          */
         @Override
         public void onClick(View view) {
-            fragment.j().onBackPressed();
+            fragment.getActivity().onBackPressed();
         }
     }
 

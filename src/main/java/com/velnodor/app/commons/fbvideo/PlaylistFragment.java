@@ -3,9 +3,9 @@ package com.velnodor.app.commons.fbvideo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.bv;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fc;
+import android.support.v7.widget.RecyclerView.OnScrollListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +48,7 @@ import java.util.List;
  * a(Bundle). A sign-in overlay covers the list until a Facebook access token exists, unless the
  * tag's sign-in type is NO.
  */
-public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopListener, IBMyTagFragment, LastItemReachedListener, VideoFeedView {
+public class PlaylistFragment extends BaseFragment implements OnRefreshListener, FooterMoveTopListener, IBMyTagFragment, LastItemReachedListener, VideoFeedView {
     IBYoutubePresenter presenter;
     IBHomeActivity homeActivity;
     YtVideoAdapter adapter;
@@ -61,9 +61,9 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
     private Button retryButton;
     private int myTagsPosition = 0;
     private MyTags myTags;
-    fc scrollListener = new PlaylistScrollListener(this);
+    OnScrollListener scrollListener = new PlaylistScrollListener(this);
     private LinearLayout signInLayout;
-    private com.facebook.o callbackManager;
+    private com.facebook.CallbackManager callbackManager;
     private LoginButton loginButton;
     /**
      * Keeps the playlist from being loaded twice in one started period. loadPlaylist sets it and
@@ -72,10 +72,10 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
     private boolean playlistRequested;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.fragment_home_list, container, false);
 
-        homeActivity = (IBHomeActivity) j();
+        homeActivity = (IBHomeActivity) getActivity();
         recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recycler_view);
         progressBar = (ProgressBar) rootView.findViewById(ViewIds.progressbar);
         errorTextView = (TextView) rootView.findViewById(ViewIds.error_textview);
@@ -86,14 +86,14 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
         swipeRefreshLayout.setOnRefreshListener(this);
 
         recyclerView.setHasFixedSize(true);
-        layoutManager = new PreCachingLayoutManager(j());
+        layoutManager = new PreCachingLayoutManager(getActivity());
         // vertical orientation
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         layoutManager.setExtraLayoutSpace(AppUtils.getScreenHeight());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new YtVideoAdapter(this, (CardViewOnItemClickListener) j(), this);
+        adapter = new YtVideoAdapter(this, (CardViewOnItemClickListener) getActivity(), this);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // The presenter takes myTags as it is at this moment. myTags is assigned only in
         // a(Bundle).
@@ -124,14 +124,14 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
         loginButton.setFragment(this);
         // callbackManager is assigned in a(Bundle). The same instance is given activity results in
         // a(int, int, Intent).
-        loginButton.a(callbackManager, new FacebookLoginCallback(this));
+        loginButton.registerCallback(callbackManager, new FacebookLoginCallback(this));
         loginButton.setOnClickListener(new FacebookLoginClickListener(this));
 
         return rootView;
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // The loaded playlist is reset before the new request, so a pull-to-refresh starts over
         // instead of appending.
         presenter.resetPlaylist();
@@ -139,24 +139,24 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded so the Facebook login flow started from this fragment can
         // complete.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle b = this.h();
+        Bundle b = this.getArguments();
         if (b != null) {
             myTags = (MyTags) b.getSerializable("KEY_BUNDLE_MYTAGS");
             myTagsPosition = b.getInt("KEY_BUNDLE_MYTAGS_POSITION");
         }
 
-        callbackManager = com.facebook.p.a();
+        callbackManager = com.facebook.CallbackManager.Factory.create();
 
     }
 
@@ -195,14 +195,14 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
             // A null or empty token marks the last page. adapter.f() runs before this page's
             // videos are added.
             if (nextPageToken == null || nextPageToken.length() == 0) {
-                adapter.f();
+                adapter.pauseFooter();
             }
             if (videoList.size() > 0) {
                 // The counts before and after adding give the inserted range. For example, 11
                 // items plus 10 videos gives (11, 21).
                 int oldSize = adapter.getItemCount();
                 adapter.addVideos(videoList, nextPageToken);
-                adapter.a(oldSize, adapter.getItemCount());
+                adapter.notifyItemRangeInserted(oldSize, adapter.getItemCount());
             }
         }
     }
@@ -218,19 +218,19 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
 
     @Override
     public void hideLoading() {
-        adapter.b();
-        adapter.e();
+        adapter.clear();
+        adapter.notifyDataSetChanged();
     }
 
 
     @Override
     public void showEmpty() {
-        adapter.h();
+        adapter.stopFooter();
     }
 
     @Override
     public void showError() {
-        adapter.g();
+        adapter.startFooter();
     }
 
     public void hideSignInLayout() {
@@ -250,8 +250,8 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
 
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
         presenter.onStart();
         // Loads only once per start. t_() resets the flag.
         if (!playlistRequested) {
@@ -277,9 +277,9 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
-        if (s() != null) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getView() != null) {
             if (isVisibleToUser) {
                 // presenter is null until the view is created, so a visibility change that arrives
                 // earlier does not load.
@@ -288,7 +288,7 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
                 }
                 checkFacebookToken();
             } else if (!isVisibleToUser) {
-                adapter.c();
+                adapter.pauseYoutubePlayer();
             }
         }
 
@@ -302,7 +302,7 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
             hideSignInLayout();
         } else {
             new PlaylistTokenTracker(this);
-            AccessToken accessToken = AccessToken.a();
+            AccessToken accessToken = AccessToken.getCurrentAccessToken();
             // A token whose b() is empty counts as signed out.
             if (accessToken != null && accessToken.b().length() > 0) {
                 DebugLog.log("FB::accessToken::onSuccess");
@@ -323,7 +323,7 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
 
     @Override
     public void moveToTop() {
-        layoutManager.e(0);
+        layoutManager.scrollToPosition(0);
     }
 
 
@@ -334,8 +334,8 @@ public class PlaylistFragment extends BaseFragment implements bv, FooterMoveTopL
 
 
     @Override
-    public void t_() {
-        super.t_();
+    public void onStop() {
+        super.onStop();
         presenter.onStop();
         playlistRequested = false;
 

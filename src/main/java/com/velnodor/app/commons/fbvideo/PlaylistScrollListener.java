@@ -1,14 +1,14 @@
 package com.velnodor.app.commons.fbvideo;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fc;
+import android.support.v7.widget.RecyclerView.OnScrollListener;
 
 import com.velnodor.app.commons.entity.IBViewHolder;
 
 /**
  * Scroll listener that pauses the player when no visible card is playing.
  */
-final class PlaylistScrollListener extends fc {
+final class PlaylistScrollListener extends OnScrollListener {
     final PlaylistFragment fragment;
 
     PlaylistScrollListener(final PlaylistFragment fragment) {
@@ -16,20 +16,20 @@ final class PlaylistScrollListener extends fc {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         boolean flag = false;
         // 0: scroll is idle
         if (newState == 0) {
 
-            fragment.layoutManager.l();
-            int startVideo = fragment.layoutManager.m();
+            fragment.layoutManager.findFirstVisibleItemPosition();
+            int startVideo = fragment.layoutManager.findFirstCompletelyVisibleItemPosition();
 
-            fragment.layoutManager.n();
-            int endVideo = fragment.layoutManager.o();
+            fragment.layoutManager.findLastVisibleItemPosition();
+            int endVideo = fragment.layoutManager.findLastCompletelyVisibleItemPosition();
 
             // The range includes endVideo. A null holder counts as not playing.
             for (int i = startVideo; i <= endVideo; i++) {
-                IBViewHolder holder = (IBViewHolder) fragment.recyclerView.c(i);
+                IBViewHolder holder = (IBViewHolder) fragment.recyclerView.findViewHolderForLayoutPosition(i);
                 flag = (holder != null && holder.isPlayerOn()) ? true : flag;
             }
 
@@ -41,13 +41,13 @@ final class PlaylistScrollListener extends fc {
         }
 
         // The parent call runs for every state, not just idle.
-        super.a(recyclerView, newState);
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        super.a(recyclerView, dx, dy);
+        super.onScrolled(recyclerView, dx, dy);
     }
 
 }

@@ -5,7 +5,7 @@ import com.facebook.AccessToken;
 /**
  * Tracks access token changes; a change triggers no action.
  */
-final class PlaylistTokenTracker extends com.facebook.l {
+final class PlaylistTokenTracker extends com.facebook.AccessTokenTracker {
     final PlaylistFragment fragment;
 
     PlaylistTokenTracker(final PlaylistFragment fragment) {
@@ -16,7 +16,7 @@ final class PlaylistTokenTracker extends com.facebook.l {
      * Body is empty, so both old and new tokens are ignored.
      */
     @Override
-    protected void a(
+    protected void onCurrentAccessTokenChanged(
             final AccessToken oldAccessToken, final AccessToken newAccessToken) {
     }
 

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.widget.Toast;
 
-import app.generated.resources.Strings;
+import app.resources.StringIds;
 import com.app.data.config.AppConfig;
 import com.app.data.sheets.DebugLog;
 import com.velnodor.app.commons.analytics.EventLogger;
@@ -65,7 +65,7 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
         if (video != null) {
             if (youTubePlayer != null) {
                 // videoUrl is kept for the intent built in the NETWORK_ERROR branch.
-                videoUrl = AppUtils.getVideoId2(video);
+                videoUrl = AppUtils.getVideoId(video);
                 if (videoUrl != null) {
                     youTubePlayer.b(videoUrl);
                 }
@@ -97,11 +97,11 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
         // playback to an intent, and only when e.b allows it.
         if (errorReason.toString().equalsIgnoreCase("NETWORK_ERROR") && AppUtils.isNetworkAvailable()) {
             EventLogger.logYtVideoCardError(video, "NETWORK_ERROR::PLAYING_THROUGH_YOUTUBE_APP");
-            if (com.google.android.youtube.player.e.b(i())) {
+            if (com.google.android.youtube.player.e.b(getContext())) {
                 // Releases the inline player before the intent is started.
                 if (viewHolder != null)
                     viewHolder.releasePlayer();
-                Intent intent = com.google.android.youtube.player.e.a(i(), videoUrl, false, false);
+                Intent intent = com.google.android.youtube.player.e.a(getContext(), videoUrl, false, false);
                 intent.addFlags(1208483840);
                 startActivityForResult(intent, 1);
 
@@ -124,12 +124,12 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
         // toast.
         if (errorReason.a()) {
             EventLogger.logYtVideoCardError(video, "RECOVERY_DIALOG_REQUEST");
-            errorReason.a(j(), 1).show();
+            errorReason.a(getActivity(), 1).show();
         } else {
             final String errorMessage =
-                    String.format(a(Strings.error_player), errorReason.toString());
+                    String.format(getString(StringIds.error_player), errorReason.toString());
             EventLogger.logYtVideoCardError(video, "onInitializationFailure::errorMessage" + errorMessage);
-            Toast.makeText(i(), errorMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
 
         }
 
@@ -187,8 +187,8 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -202,8 +202,8 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         DebugLog.log("YTPlayerFragment", "setUserVisibleHint visible : " + isVisibleToUser);
         // Hiding the fragment calls b() on the player, the same call u() makes.
         if (!isVisibleToUser && youTubePlayer != null) {
@@ -232,13 +232,13 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         DebugLog.log("YTPlayerFragment", "onPause");
         if (youTubePlayer != null) {
             // An IllegalStateException drops both references, so later null checks skip the

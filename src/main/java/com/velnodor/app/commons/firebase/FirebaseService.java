@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.bq;
-import android.support.v4.app.bs;
+import android.support.v4.app.NotificationCompat.BigPictureStyle;
+import android.support.v4.app.NotificationCompat.Builder;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -17,8 +17,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import com.a.b.al;
-import com.app.data.config.AppSettings;
+import com.squareup.picasso.Picasso;
 import com.app.data.sheets.DebugLog;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -40,7 +39,7 @@ public class FirebaseService extends FirebaseMessagingService {
         Intent intent;
         Bundle bundle;
         PendingIntent pendingIntent;
-        bs builder;
+        Builder builder;
 
         // Each message gets a new id so notifications do not replace each other. The same id goes
         // into the open intent and the dismiss broadcast.
@@ -73,13 +72,13 @@ public class FirebaseService extends FirebaseMessagingService {
 
         pendingIntent = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        builder = new bs(getApplicationContext())
-                .a(DrawableIds.ic_launcher)
-                .a(title)
-                .b(text)
-                .a(true)
-                .a(pendingIntent)
-                .b(createDismissIntent(nextNotificationId, title));
+        builder = new Builder(getApplicationContext())
+                .setSmallIcon(DrawableIds.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setDeleteIntent(createDismissIntent(nextNotificationId, title));
 
         if (remoteMessage.c() != null) {
             DebugLog.log("FIREBASE", "Sound : " + remoteMessage.c().c());
@@ -88,7 +87,7 @@ public class FirebaseService extends FirebaseMessagingService {
             // sound.
             if (remoteMessage.c().c() != null
                     && remoteMessage.c().c().equalsIgnoreCase("default"))
-                builder.a(RingtoneManager
+                builder.setSound(RingtoneManager
                         .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         }
 
@@ -96,8 +95,8 @@ public class FirebaseService extends FirebaseMessagingService {
 
             try {
                 // A failed image load only drops the large icon; the notification is still shown.
-                builder.a(al.a(this)
-                        .a(dataMap.get("IMAGE_LINK")).b());
+                builder.setLargeIcon(Picasso.with(this)
+                        .load(dataMap.get("IMAGE_LINK")).get());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -105,7 +104,7 @@ public class FirebaseService extends FirebaseMessagingService {
 
         // Built here so the custom expanded view can be attached to it. It is rebuilt below only
         // when the fallback style is used.
-        Notification notification = builder.a();
+        Notification notification = builder.build();
 
 
         if (dataMap.get("BIG_LINK") != null) {
@@ -126,9 +125,9 @@ public class FirebaseService extends FirebaseMessagingService {
                     expandedView
                             .setImageViewBitmap(
                                     ViewIds.big_image,
-                                    al.a(this)
-                                            .a(bigUrl)
-                                            .b());
+                                    Picasso.with(this)
+                                            .load(bigUrl)
+                                            .get());
 
                     if (dataMap.get("TYPE") != null) {
                         if (dataMap.get("TYPE")
@@ -153,7 +152,7 @@ public class FirebaseService extends FirebaseMessagingService {
             }
 
             if (!styleSet) {
-                bq bigPictureStyle = new bq();
+                BigPictureStyle bigPictureStyle = new BigPictureStyle();
                 try {
                     String bigUrl = dataMap
                             .get("BIG_LINK");
@@ -161,16 +160,16 @@ public class FirebaseService extends FirebaseMessagingService {
                             + bigUrl);
 
                     bigPictureStyle
-                            .a(al.a(this)
-                                    .a(bigUrl)
-                                    .b());
+                            .bigPicture(Picasso.with(this)
+                                    .load(bigUrl)
+                                    .get());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                builder.a(bigPictureStyle);
+                builder.setStyle(bigPictureStyle);
                 // Rebuilt because the style was added to the builder after the first build.
-                notification = builder.a();
+                notification = builder.build();
             }
 
         }
@@ -210,7 +209,7 @@ public class FirebaseService extends FirebaseMessagingService {
             title = remoteMessage.b().get("TITLE");
         }
         if(title == null) {
-            title = AppSettings.getInstance().getAppFullName() + " - Funny Video";
+            title = com.app.data.config.AppConfig.getInstance().getAppFullName() + " - Funny Video";
         }
         return title;
     }

@@ -1,7 +1,7 @@
 package com.velnodor.app.commons.internal;
 
 import com.jalrizo.models.FBPost;
-import com.google.b.j;
+import com.google.gson.Gson;
 import com.velnodor.app.commons.utils.AppUtils;
 import com.velnodor.app.commons.utils.PreferenceStore;
 
@@ -41,12 +41,12 @@ public class MyLikes implements Serializable {
         // Clearing first keeps a re-read from duplicating entries. If the cached string fails to
         // parse, the exception is swallowed and the list stays empty.
         myLikeList.clear();
-        j gson = new j();
+        Gson gson = new Gson();
         String json = PreferenceStore.getString("MyLikes");
 
         if (!AppUtils.isEmpty(json)) {
             try {
-                MyLikes list = gson.a(json, MyLikes.class);
+                MyLikes list = gson.fromJson(json, MyLikes.class);
                 myLikeList.addAll(list.getMyLikeList());
             } catch (Exception e) {
             }
@@ -54,10 +54,10 @@ public class MyLikes implements Serializable {
     }
 
     private synchronized void saveToCache() {
-        j gson = new j();
+        Gson gson = new Gson();
         // Persists the whole object. readFromCache parses the same key back into a MyLikes and
         // copies its list.
-        String json = gson.a(this);
+        String json = gson.toJson(this);
         PreferenceStore.putString("MyLikes", json);
     }
 

@@ -1,6 +1,6 @@
 package com.velnodor.app.commons.presenters;
 
-import com.a.a.l;
+import com.squareup.otto.Subscribe;
 import com.app.data.store.DataStore;
 import com.app.data.internal.MyTags;
 import com.app.data.internal.TagType;
@@ -66,14 +66,14 @@ public class IBFacebookPresenter {
     }
 
     public void onStart() {
-        DataStore.getInstance().getBus().a(this);
+        DataStore.getInstance().getBus().register(this);
     }
 
     public void onStop() {
-        DataStore.getInstance().getBus().b(this);
+        DataStore.getInstance().getBus().unregister(this);
     }
 
-    @l
+    @Subscribe
     public void receiveResponse(FBPostResponse playlistResponse) {
         // Matched by identity, so responses meant for other fragments are ignored.
         if (playlistResponse != null && playlistResponse.getFragmentObject() == fragmentObject) {
@@ -132,7 +132,7 @@ public class IBFacebookPresenter {
     }
 
     public void resetPlaylist() {
-        mCardView.resetView();
+        mCardView.hideLoading();
         isRequestInProgress = false;
         // Clearing this disables next-page requests and resets the duplicate check until a fresh
         // response arrives.

@@ -1,6 +1,6 @@
 package com.velnodor.app.commons.presenters;
 
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.app.data.store.DataStore;
 import com.app.data.internal.MyTags;
 import com.app.data.internal.TagType;
@@ -79,9 +79,9 @@ public class IBYoutubePresenter {
 
         // Cleared before the error branch so that a failed request does not block the next one.
         isRequestInProgress = false;
-        mCardView.onRequestFinished();
+        mCardView.showError();
         if (response.getVolleyError() != null) {
-            mCardView.showError(response);
+            mCardView.showPlaylistResponse(response);
         } else {
             // A response whose next-page token matches the last accepted one (ignoring case) is
             // dropped without changing any state.
@@ -105,7 +105,7 @@ public class IBYoutubePresenter {
         // The URL uses the pageToken argument, not the stored token.
         if (!isRequestInProgress && mLastYTResponse != null && mLastYTResponse.getNextPageToken() != null) {
             isRequestInProgress = true;
-            mCardView.showNextPageLoading();
+            mCardView.showEmpty();
 
             if (myTags.getType() == TagType.YT_CATEGORYLIST)
                 YTVideoFetcher.getInstance().fetchNextCategoryVideos(myTags.getRegion(), myTags.getCategoryId(), pageToken, fragmentObject);

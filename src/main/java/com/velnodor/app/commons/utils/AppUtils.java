@@ -10,7 +10,7 @@ import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.support.design.widget.t;
+import android.support.design.widget.CoordinatorLayout.LayoutParams;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -115,10 +115,10 @@ public class AppUtils {
 
     public static void setViewSizeAndGravity(View view, int width, int height, int gravity) {
         // The view's layout params must be of type t, or the cast throws.
-        t params = (t) view.getLayoutParams();
+        LayoutParams params = (LayoutParams) view.getLayoutParams();
         params.width = width;
         params.height = height;
-        params.c = gravity;
+        params.gravity = gravity;
         view.setLayoutParams(params);
     }
 

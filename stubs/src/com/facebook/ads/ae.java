@@ -1,0 +1,6 @@
+// Stand-in for the Audience Network native media cache setting.
+package com.facebook.ads;
+
+public enum ae {
+    e
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Facebook share dialog (the Facebook app is not here): hands the link to the system as a send intent.
+package com.facebook.share.widget;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.facebook.share.model.ShareLinkContent;
+
+public class q {
+    private final Activity activity;
+
+    public q(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void a(ShareLinkContent content) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, content.description);
+        intent.putExtra(Intent.EXTRA_TEXT, (content.hashtag != null ? content.hashtag.hashtag + "\n" : "") + content.contentUrl);
+        activity.startActivity(intent);
+    }
+}

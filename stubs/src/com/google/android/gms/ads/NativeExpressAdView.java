@@ -1,0 +1,33 @@
+// Stand-in for the AdMob native express ad view (ad service, not rebuilt): a plain view that loads at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeExpressAdView extends FrameLayout {
+    private a_2 listener;
+
+    public NativeExpressAdView(Context context) {
+        super(context);
+    }
+
+    public NativeExpressAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(a_2 listener) {
+        this.listener = listener;
+    }
+
+    public void a(f.Request request) {
+        a_2 current = listener;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (current != null) {
+                current.b();
+            }
+        });
+    }
+}

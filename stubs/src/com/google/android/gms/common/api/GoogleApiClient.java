@@ -1,0 +1,31 @@
+// Stand-in for the Google Play services client (a sign-in service, not rebuilt).
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
+
+public class GoogleApiClient {
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
+    }
+
+    public static class Builder {
+        public Builder(Context context) {
+        }
+
+        public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
+            return this;
+        }
+
+        public Builder addApi(Object api, GoogleSignInOptions options) {
+            return this;
+        }
+
+        public GoogleApiClient b() {
+            return new GoogleApiClient();
+        }
+    }
+}
