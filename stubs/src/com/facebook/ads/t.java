@@ -1,9 +1,10 @@
-// Stand-in for an Audience Network interstitial (ad service, not rebuilt): loads at once; a shown one reports dismissed.
+// Stand-in for an Audience Network interstitial (ad service, not rebuilt): loads at once; a shown one is logged and reports dismissed.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class t implements a_2 {
     private final String placementId;
@@ -34,6 +35,7 @@ public class t implements a_2 {
     public void c() {
         if (loaded) {
             loaded = false;
+            Log.i("Ads", "shown " + this);
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (listener != null) {
                     listener.d(this);

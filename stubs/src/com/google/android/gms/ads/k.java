@@ -1,9 +1,10 @@
-// Stand-in for an AdMob interstitial (ad service, not rebuilt): loads at once; a shown one reports closed.
+// Stand-in for an AdMob interstitial (ad service, not rebuilt): loads at once; a shown one is logged and reports closed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class k {
     private String adUnitId;
@@ -37,6 +38,7 @@ public class k {
     public void b() {
         if (loaded) {
             loaded = false;
+            Log.i("Ads", "shown " + this);
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (listener != null) {
                     listener.c();

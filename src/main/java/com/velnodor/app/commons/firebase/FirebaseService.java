@@ -24,6 +24,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.velnodor.app.commons.activity.IBHomeActivity;
 import com.velnodor.app.commons.analytics.EventLogger;
 import com.velnodor.app.commons.utils.AppConfig;
+import com.velnodor.app.commons.utils.AppUtils;
 
 import java.util.Map;
 
@@ -32,6 +33,13 @@ import java.util.Map;
  * first, then from the data keys TITLE and MSG, then from fixed text.
  */
 public class FirebaseService extends FirebaseMessagingService {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // A push may start the process with no activity, so the preferences get their context here.
+        AppUtils.setContext(getApplicationContext());
+    }
+
     private void showNotification(RemoteMessage remoteMessage) {
         String title = resolveTitle(remoteMessage);
         String text = resolveBody(remoteMessage);
@@ -70,7 +78,7 @@ public class FirebaseService extends FirebaseMessagingService {
         intent.putExtras(bundle);
 
 
-        pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        pendingIntent = PendingIntent.getActivity(this, nextNotificationId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder = new Builder(getApplicationContext())
                 .setSmallIcon(DrawableIds.ic_launcher)
