@@ -1,0 +1,109 @@
+package com.velnodor.app.facebook;
+
+import android.support.v7.widget.RecyclerView;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.resources.ViewIds;
+
+import com.app.data.store.DataStore;
+import com.facebook.AccessToken;
+import com.jalrizo.models.FBPostResponse;
+import com.squareup.otto.Subscribe;
+import com.velnodor.app.commons.fbvideo.FbVideoListFragment;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class FacebookTabTest extends FacebookCase {
+
+    @Test
+    public void videoTabShowsTheGraphPagesWithoutPrivateVideos() {
+        startHome();
+        RecyclerView list = signIn(openTab(FB_VIDEOS));
+        List<String> titles = titles(list);
+        System.out.println(titles);
+        // 13 page videos in pages of 10; one is not embeddable.
+        assertEquals(12, titles.size());
+        assertEquals("#Monkey steals a selfie stick", titles.get(0));
+        assertEquals("#Holi colour cannon", titles.get(11));
+        assertFalse(titles.contains("#Private rehearsal clip"));
+    }
+
+    @Test
+    public void postTabDropsLinkPosts() {
+        startHome();
+        List<String> titles = titles(signIn(openTab(FB_POSTS)));
+        System.out.println(titles);
+        assertEquals(10, titles.size());
+        assertFalse(titles.contains("#Read: the story behind the goat video"));
+        assertFalse(titles.contains("#Vote for the funniest clip"));
+    }
+
+    /** Graph pages as the bus hands them to the presenters. */
+    public static class Pages {
+        final List<FBPostResponse> got = new ArrayList<>();
+
+        @Subscribe
+        public void page(FBPostResponse page) {
+            got.add(page);
+        }
+    }
+
+    @Test
+    public void aRepeatedFirstPageAndANextPageAskedTwiceAreTakenOnce() {
+        startHome();
+        Pages pages = new Pages();
+        DataStore.getInstance().getBus().register(pages);
+        RecyclerView list = signIn(openTab(FB_VIDEOS));
+        FbVideoListFragment videos = (FbVideoListFragment) currentPage();
+        assertEquals(12, list.getAdapter().getItemCount());
+        // Shown again, the tab asks for its first page again; the same page is not added twice.
+        openTab(FB_POSTS);
+        openTab(FB_VIDEOS);
+        waitFor(() -> pages.got.stream().filter(p -> p.getFragmentObject() == videos).count() == 2);
+        settle(200);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        // At the end of the list the app asks for the next page; asked again meanwhile, it waits.
+        assertTrue(footer(list).findViewById(ViewIds.progressbar).isShown());
+        videos.requestMoreVideos(11, pages.got.get(0).getFBPaging().getNext());
+        waitFor(() -> footer(list).findViewById(ViewIds.no_more_videos_layout).isShown());
+        settle(500);
+        assertEquals(3, pages.got.stream().filter(p -> p.getFragmentObject() == videos).count());
+        assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void graphErrorsShowInTheFooterOrInPlaceOfTheList() {
+        startHome();
+        Pages pages = new Pages();
+        DataStore.getInstance().getBus().register(pages);
+        View page = openTab(FB_VIDEOS);
+        RecyclerView list = signIn(page);
+        FbVideoListFragment videos = (FbVideoListFragment) currentPage();
+        // A later page the server refuses (asked before the end is reached, so the end asks nothing
+        // more): the posts stay and the footer tells it.
+        videos.requestMoreVideos(11, pages.got.get(0).getFBPaging().getNext().replaceAll("after=[^&]*", "after=x"));
+        footer(list);
+        waitFor(() -> footer(list).findViewById(ViewIds.error_layout).isShown());
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        // Signed out, a refresh goes without access_token and the Graph's error replaces the list.
+        AccessToken.setCurrentAccessToken(null);
+        videos.onRefresh();
+        View error = part(page, ViewIds.error_layout);
+        waitFor(error::isShown);
+        assertFalse(list.isShown());
+        assertEquals("An access token is required to request this resource.",
+                ((TextView) error.findViewById(ViewIds.error_textview)).getText().toString());
+    }
+}
