@@ -57,6 +57,15 @@ abstract class FacebookCase extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The first post card with that title. */
+    static View cardTitled(RecyclerView list, String title) {
+        for (int p = 0; p < list.getAdapter().getItemCount() - 1; p++) {
+            TextView text = (TextView) card(list, p).findViewById(ViewIds.video_title);
+            if (text != null && text.getText().toString().equals(title)) return card(list, p);
+        }
+        throw new AssertionError("no card " + title);
+    }
+
     /** The footer row after the cards. */
     static View footer(RecyclerView list) {
         return card(list, list.getAdapter().getItemCount() - 1);

@@ -1,7 +1,6 @@
 package com.velnodor.app.facebook;
 
 import android.support.v7.widget.RecyclerView;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.velnodor.app.commons.fbvideo.FbVideoListFragment;
 import org.junit.Test;
 
 import java.util.ArrayList;
-
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +28,6 @@ public class FacebookTabTest extends FacebookCase {
         startHome();
         RecyclerView list = signIn(openTab(FB_VIDEOS));
         List<String> titles = titles(list);
-        System.out.println(titles);
         // 13 page videos in pages of 10; one is not embeddable.
         assertEquals(12, titles.size());
         assertEquals("#Monkey steals a selfie stick", titles.get(0));
@@ -42,7 +39,6 @@ public class FacebookTabTest extends FacebookCase {
     public void postTabDropsLinkPosts() {
         startHome();
         List<String> titles = titles(signIn(openTab(FB_POSTS)));
-        System.out.println(titles);
         assertEquals(10, titles.size());
         assertFalse(titles.contains("#Read: the story behind the goat video"));
         assertFalse(titles.contains("#Vote for the funniest clip"));
@@ -93,7 +89,6 @@ public class FacebookTabTest extends FacebookCase {
         // A later page the server refuses (asked before the end is reached, so the end asks nothing
         // more): the posts stay and the footer tells it.
         videos.requestMoreVideos(11, pages.got.get(0).getFBPaging().getNext().replaceAll("after=[^&]*", "after=x"));
-        footer(list);
         waitFor(() -> footer(list).findViewById(ViewIds.error_layout).isShown());
         assertEquals(12, list.getAdapter().getItemCount());
 

@@ -145,7 +145,7 @@ public class VideoCardViewHolder extends ViewHolder implements IBViewHolder, Lay
         sendIntent.setType("image/*");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Watch \"" + post.getDescription() + "\" on YouTube");
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Watch \"" + post.getDescription()
-                + "\" \n" + "https://www.facebook.com/" + post.getPermalink_url() + "\n"
+                + "\" \n" + post.getPermalink_url() + "\n"
                 + "via " + AppConfig.getInstance().getAppFullName());
         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 

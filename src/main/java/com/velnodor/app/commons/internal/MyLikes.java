@@ -1,5 +1,7 @@
 package com.velnodor.app.commons.internal;
 
+import android.text.TextUtils;
+
 import com.jalrizo.models.FBPost;
 import com.google.gson.Gson;
 import com.velnodor.app.commons.utils.AppUtils;
@@ -100,7 +102,7 @@ public class MyLikes implements Serializable {
     public synchronized void removeFromMyLikes(FBPost video) {
 
         for (MyLikeItem videoItem : myLikeList) {
-            if (videoItem.getFBVideo() != null && videoItem.getFBVideo().getId() == video.getId()) {
+            if (videoItem.getFBVideo() != null && TextUtils.equals(videoItem.getFBVideo().getId(), video.getId())) {
                 myLikeList.remove(videoItem);
                 // Stops at the first match. Continuing the for-each after remove would throw
                 // ConcurrentModificationException. The save still runs even when nothing matched.
@@ -114,7 +116,7 @@ public class MyLikes implements Serializable {
     public synchronized void removeFromMyLikes(YTVideo video) {
 
         for (MyLikeItem videoItem : myLikeList) {
-            if (videoItem.getYTVideo() != null && AppUtils.getVideoId(videoItem.getYTVideo()) == AppUtils.getVideoId(video)) {
+            if (videoItem.getYTVideo() != null && TextUtils.equals(AppUtils.getVideoId(videoItem.getYTVideo()), AppUtils.getVideoId(video))) {
                 myLikeList.remove(videoItem);
                 break;
             }
