@@ -6,15 +6,25 @@ import android.widget.TextView;
 
 import app.resources.ViewIds;
 
+import com.app.data.internal.MyTags;
+import com.app.data.internal.SignInType;
+import com.app.data.internal.TagType;
 import com.app.data.store.DataStore;
 import com.facebook.AccessToken;
+import com.google.gson.Gson;
+import com.jalrizo.models.FBPost;
 import com.jalrizo.models.FBPostResponse;
 import com.squareup.otto.Subscribe;
+import com.velnodor.app.commons.callbacks.FeedView;
 import com.velnodor.app.commons.fbvideo.FbVideoListFragment;
+import com.velnodor.app.commons.presenters.IBFacebookPresenter;
+import com.velnodor.app.commons.utils.AppUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -36,12 +46,52 @@ public class FacebookTabTest extends FacebookCase {
     }
 
     @Test
-    public void postTabDropsLinkPosts() {
+    public void postTabPagesWithoutLinkPosts() {
         startHome();
         List<String> titles = titles(signIn(openTab(FB_POSTS)));
         assertEquals(10, titles.size());
         assertFalse(titles.contains("#Read: the story behind the goat video"));
         assertFalse(titles.contains("#Vote for the funniest clip"));
+    }
+
+    /** A feed that keeps the posts it is given. */
+    static class Feed implements FeedView {
+        final List<String> ids = new ArrayList<>();
+
+        public void showPosts(List<FBPost> posts, String nextPage) {
+            for (FBPost post : posts) ids.add(post.getId());
+        }
+
+        public void showLoading() {
+        }
+
+        public void hideLoading() {
+        }
+
+        public void showEmpty() {
+        }
+
+        public void showError() {
+        }
+
+        public void showPostResponse(FBPostResponse response) {
+        }
+    }
+
+    @Test
+    public void theFilterDropsLinkPostsOrNonEmbeddableVideosEvenSideBySide() {
+        AppUtils.setContext(RuntimeEnvironment.getApplication());
+        String page = "{data: [{id: 1, type: link}, {id: 2, type: link}, {id: 3, type: video, embeddable: false},"
+                + " {id: 4, type: video, embeddable: false}, {id: 5, type: photo}]}";
+        Feed posts = new Feed(), videos = new Feed();
+        for (Feed feed : new Feed[]{posts, videos}) {
+            FBPostResponse response = new Gson().fromJson(page, FBPostResponse.class);
+            response.setFragmentObject(feed);
+            new IBFacebookPresenter(feed, new MyTags("", "fb", "1048576001", feed == posts ? TagType.FB_POST : TagType.FB_VIDEO,
+                    SignInType.NO), feed).receiveResponse(response);
+        }
+        assertEquals(Arrays.asList("3", "4", "5"), posts.ids);
+        assertEquals(Arrays.asList("1", "2", "5"), videos.ids);
     }
 
     /** Graph pages as the bus hands them to the presenters. */
