@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.resources.ViewIds;
 
 import com.velnodor.app.AppTest;
+import com.velnodor.app.commons.entity.IBMyTagFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +23,8 @@ abstract class FacebookCase extends AppTest {
     View openTab(final int index) {
         final ViewPager pager = (ViewPager) home.findViewById(ViewIds.view_pager);
         pager.setCurrentItem(index);
-        waitFor(() -> currentPage() != null && currentPage().getView() != null
-                && pager.getAdapter().getPageTitle(index).equals(pager.getAdapter().getPageTitle(pager.getCurrentItem())));
+        waitFor(() -> currentPage() instanceof IBMyTagFragment && currentPage().getView() != null
+                && pager.getAdapter().getPageTitle(index).toString().trim().equals("#" + ((IBMyTagFragment) currentPage()).getMyTags().getName()));
         settle(100);
         return currentPage().getView();
     }
