@@ -8,7 +8,6 @@ import android.widget.VideoView;
 
 import app.resources.ViewIds;
 
-import com.velnodor.app.commons.cards.VideoCardViewHolder;
 import com.velnodor.app.commons.customviews.NativeVideoPlayer;
 
 import org.junit.Test;
@@ -80,9 +79,6 @@ public class FacebookPlaybackTest extends FacebookCase {
     @Test
     public void failedVideosToastAndPhotosOnlyTellTheyAreImages() throws Exception {
         startHome();
-        Field photoToasts = VideoCardViewHolder.class.getDeclaredField("photoToastCount");
-        photoToasts.setAccessible(true);
-        photoToasts.setInt(null, 0);
         RecyclerView list = signIn(openTab(FB_POSTS));
         View video = cardTitled(list, "#Our top clip this week");
         video.findViewById(ViewIds.video_thumbnail).performClick();
