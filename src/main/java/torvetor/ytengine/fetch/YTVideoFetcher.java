@@ -112,7 +112,7 @@ public class YTVideoFetcher {
     }
 
     public void setApiKey(Context mContext, String apiKey) {
-        this.apiKeyParam = this.apiKeyParam + apiKey;
+        this.apiKeyParam = "&key=" + apiKey;
         RequestQueueManager.getInstance().init(mContext);
     }
 
