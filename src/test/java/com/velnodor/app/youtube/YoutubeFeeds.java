@@ -58,6 +58,14 @@ abstract class YoutubeFeeds extends AppTest {
         settle(100);
     }
 
+    /** Scrolls to the end and lays the list out at once, before any answer is handed over. */
+    static void scrollToEndNow(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
     /** A pull to refresh, as the refresh layout reports it to its listener. */
     static void pullToRefresh(View feed) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

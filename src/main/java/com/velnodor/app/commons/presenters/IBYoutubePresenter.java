@@ -85,8 +85,8 @@ public class IBYoutubePresenter {
         } else {
             // A response whose next-page token matches the last accepted one (ignoring case) is
             // dropped without changing any state.
-            if (this.mLastYTResponse != null && this.mLastYTResponse.getNextPageToken() != null
-                    && this.mLastYTResponse.getNextPageToken().equalsIgnoreCase(response.getNextPageToken())) {
+            if (this.mLastYTResponse != null
+                    && String.valueOf(this.mLastYTResponse.getNextPageToken()).equalsIgnoreCase(String.valueOf(response.getNextPageToken()))) {
                 // Skip a page that was already delivered
                 return;
             }
