@@ -2,10 +2,13 @@ package com.velnodor.app.youtube;
 
 import android.support.v7.widget.RecyclerView;
 
+import app.resources.ViewIds;
+
 import org.junit.Test;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ChartTabTest extends YoutubeFeeds {
 
@@ -24,5 +27,8 @@ public class ChartTabTest extends YoutubeFeeds {
         waitFor(() -> list.getAdapter().getItemCount() == 25 + 3 + 4 + 1 + 1);
         scrollToEnd(list);
         assertEquals(asList("#Sketch: Gym day one"), titles(list));
+        // A chart video has no content details: its own id opens it in YouTube.
+        list.getChildAt(0).findViewById(ViewIds.youtube_logo_layout).performClick();
+        assertEquals("https://www.youtube.com/watch?v=FXiQ2hzT-pL", shadowOf(home.getApplication()).getNextStartedActivity().getDataString());
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.resources.StringIds;
 import com.velnodor.app.commons.analytics.EventLogger;
+import com.velnodor.app.commons.utils.AppUtils;
 
 import torvetor.ytengine.models.YTVideo;
 
@@ -33,10 +34,10 @@ class YoutubeIconClickListener implements View.OnClickListener {
             installedVersion = String.format(owner.context.getString(StringIds.youtube_currently_installed), installedVersion);
             owner.showToast(installedVersion);
 
-            // Nothing is launched when the content details have no video id, but the toast above
+            // Nothing is launched when the video has no id, but the toast above
             // still shows.
-            if (video.getContentDetails().getVideoId() != null) {
-                Intent intent = com.google.android.youtube.player.e.a(owner.context, video.getContentDetails().getVideoId(), false, false);
+            if (AppUtils.getVideoId(video) != null) {
+                Intent intent = com.google.android.youtube.player.e.a(owner.context, AppUtils.getVideoId(video), false, false);
                 intent.addFlags(1208483840);
                 owner.context.startActivity(intent);
             }

@@ -228,6 +228,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
         this.myTags = myTags;
         presenter.setMyTags(myTags);
         presenter.requestPlaylist();
+        checkFacebookToken();
         AppConfig.incrementInterstitialCount();
 
     }
