@@ -1,26 +1,30 @@
 package com.velnodor.app.youtube;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import app.resources.ViewIds;
 
-import com.app.data.network.RequestQueueManager;
 import com.facebook.AccessToken;
 import com.velnodor.app.commons.adapter.TagPagerAdapter;
+import com.velnodor.app.commons.callbacks.VideoFeedView;
+import com.velnodor.app.commons.entity.IBMyTagFragment;
 import com.velnodor.app.commons.fbvideo.ExploreFragment;
 import com.velnodor.app.commons.fbvideo.FbVideoListFragment;
 import com.velnodor.app.commons.fbvideo.PlaylistFragment;
+import com.velnodor.app.commons.presenters.IBYoutubePresenter;
 
 import org.junit.Test;
 
+import torvetor.ytengine.models.YTPlaylistResponse;
+import torvetor.ytengine.models.YTVideo;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class FeedRulesTest extends YoutubeFeeds {
 
@@ -36,23 +40,48 @@ public class FeedRulesTest extends YoutubeFeeds {
         assertEquals(5 + 1 + 1, list.getAdapter().getItemCount());
     }
 
+    /** Counts what the presenter asks of its feed. */
+    static class Feed implements VideoFeedView {
+        int loading, nextPageLoading, pages;
+        String nextPage;
+
+        public void showLoading() { loading++; }
+        public void hideLoading() { }
+        public void showEmpty() { nextPageLoading++; }
+        public void showError() { }
+        public void showPlaylistResponse(YTPlaylistResponse response) { }
+        public void showVideos(List<YTVideo> videos, String nextPage) { pages++; this.nextPage = nextPage; }
+    }
+
     @Test
-    public void theEndReachedAgainWhileTheNextPageLoadsAsksOnce() {
+    public void aNextPageIsAskedForOnlyAfterAFirstPageAndNotWhileOneLoads() {
         startHome();
-        RecyclerView list = list(currentPage());
+        Feed feed = new Feed();
+        IBYoutubePresenter presenter = new IBYoutubePresenter(feed, ((IBMyTagFragment) currentPage()).getMyTags(), feed);
+        presenter.onStart();
+        presenter.requestNextPlaylist("CAoQAA");
+        assertEquals(0, feed.nextPageLoading);
+        presenter.requestPlaylist();
+        waitFor(() -> feed.pages == 1);
+        presenter.requestNextPlaylist(feed.nextPage);
+        presenter.requestNextPlaylist(feed.nextPage);
+        assertEquals(1, feed.nextPageLoading);
+        waitFor(() -> feed.pages == 2);
+        presenter.onStop();
+    }
+
+    @Test
+    public void aTabStoppedBeforeItsAnswerCameLoadsWhenStartedAgain() throws Exception {
+        startHome();
+        Fragment desi = currentPage();
+        RecyclerView list = list(desi);
         waitFor(() -> titles(list).size() > 0);
-        List<String> asked = new CopyOnWriteArrayList<>();
-        RequestQueueManager.getInstance().getRequestQueue().addRequestFinishedListener(request -> {
-            if (request.getUrl().contains("/playlistItems?")) asked.add(request.getUrl());
-        });
-        scrollToEndNow(list);
-        // The last video is bound again before the answer comes.
-        list.getAdapter().notifyItemChanged(12);
-        scrollToEndNow(list);
-        waitFor(() -> list.getAdapter().getItemCount() == 10 + 3 + 2 + 1);
+        pullToRefresh(desi.getView());
+        controller.pause().stop();
         settle(500);
-        assertEquals(1, asked.size());
-        assertTrue(asked.get(0).contains("&pageToken="));
+        controller.start().resume();
+        waitFor(() -> titles(list).size() > 0);
+        assertEquals("#Office chair race", titles(list).get(0));
     }
 
     @Test
