@@ -42,10 +42,10 @@ public class FeedRulesTest extends YoutubeFeeds {
 
     /** Counts what the presenter asks of its feed. */
     static class Feed implements VideoFeedView {
-        int loading, nextPageLoading, pages;
+        int nextPageLoading, pages;
         String nextPage;
 
-        public void showLoading() { loading++; }
+        public void showLoading() { }
         public void hideLoading() { }
         public void showEmpty() { nextPageLoading++; }
         public void showError() { }
@@ -59,7 +59,7 @@ public class FeedRulesTest extends YoutubeFeeds {
         Feed feed = new Feed();
         IBYoutubePresenter presenter = new IBYoutubePresenter(feed, ((IBMyTagFragment) currentPage()).getMyTags(), feed);
         presenter.onStart();
-        presenter.requestNextPlaylist("CAoQAA");
+        presenter.requestNextPlaylist("a-page-token");
         assertEquals(0, feed.nextPageLoading);
         presenter.requestPlaylist();
         waitFor(() -> feed.pages == 1);
@@ -80,7 +80,7 @@ public class FeedRulesTest extends YoutubeFeeds {
         controller.pause().stop();
         settle(500);
         controller.start().resume();
-        waitFor(() -> titles(list).size() > 0);
+        waitFor(() -> list.isShown() && titles(list).size() > 0);
         assertEquals("#Office chair race", titles(list).get(0));
     }
 

@@ -1,7 +1,6 @@
 package com.velnodor.app.youtube;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,9 +18,9 @@ import java.util.List;
 /** Looks at the YouTube feeds the way a user sees them: tabs, cards, the feed's own views. */
 abstract class YoutubeFeeds extends AppTest {
 
-    /** Selects a tab and gives its page once shown. */
+    /** Taps a tab of the strip and gives its page once shown. */
     Fragment tab(int index) {
-        ((ViewPager) home.findViewById(ViewIds.view_pager)).setCurrentItem(index);
+        ((ViewGroup) ((ViewGroup) home.findViewById(ViewIds.sliding_tabs)).getChildAt(0)).getChildAt(index).performClick();
         settle(100);
         return currentPage();
     }
