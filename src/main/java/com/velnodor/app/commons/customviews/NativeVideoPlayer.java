@@ -248,7 +248,7 @@ public class NativeVideoPlayer
                 }
             } else {
                 // Resuming shows the media controller, hides the overlays and calls refresh;
-                // pausing instead calls show2.
+                // pausing instead calls show.
                 videoView.start();
                 mediaController.show();
                 hideControls();

@@ -5,7 +5,7 @@ import com.app.data.internal.MyTags;
 import torvetor.ytengine.models.YTVideo;
 
 /**
- * HomeFragment casts j() to this type for YtVideoAdapter, so that object must implement it.
+ * HomeFragment casts getActivity() to this type for YtVideoAdapter, so that object must implement it.
  */
 public interface CardViewOnItemClickListener {
     void OnYoutubeCardClick(YTVideo video, IBViewHolder playerFragment);

@@ -68,7 +68,7 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
     private Button retryButton;
     private SwipeRefreshLayout swipeRefresh;
     /**
-     * True once loadVideos has run for the current start. Cleared in t_() so that the next d() or
+     * True once loadVideos has run for the current start. Cleared in onStop() so that the next onStart() or
      * visible call logs the tab load and counts an interstitial again.
      */
     private boolean playlistLoaded;
@@ -86,7 +86,7 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.fragment_fb_video_list, container, false);
 
-        // Whatever j() returns must be an IBHomeActivity and, below, a
+        // Whatever getActivity() returns must be an IBHomeActivity and, below, a
         // CardViewOnItemClickListener. Any other host fails with ClassCastException.
         homeActivity = (IBHomeActivity) getActivity();
         recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recycler_view);
@@ -122,7 +122,7 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
         loginButton = (LoginButton) rootView.findViewById(ViewIds.login_button);
         loginButton.setVisibility(View.VISIBLE);
         loginButton.setFragment(this);
-        // callbackManager must already exist. It is created in a(Bundle), and no null check is
+        // callbackManager must already exist. It is created in onCreate, and no null check is
         // made here.
         loginButton.registerCallback(this.callbackManager, new FbLoginCallback(this));
         // This listener logs the click and starts the login itself with the public_profile
@@ -293,7 +293,7 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
             return;
         }
 
-        // Becoming visible repeats what d() does. Becoming hidden only pauses the shared player.
+        // Becoming visible repeats what onStart() does. Becoming hidden only pauses the shared player.
         if (isVisible) {
             if (!playlistLoaded) {
                 loadVideos();

@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // j() must be an IBHomeActivity; the same object is cast to CardViewOnItemClickListener
+        // getActivity() must be an IBHomeActivity; the same object is cast to CardViewOnItemClickListener
         // below.
         activity = (IBHomeActivity) getActivity();
         View rootView = inflater.inflate(LayoutIds.fragment_home_list, container, false);
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
         loginButton = (LoginButton) rootView.findViewById(ViewIds.login_button);
         loginButton.setVisibility(View.VISIBLE);
         loginButton.setFragment(this);
-        // callbackManager is assigned in a(Bundle); if that has not run yet, null is registered
+        // callbackManager is assigned in onCreate; if that has not run yet, null is registered
         // here.
         loginButton.registerCallback(callbackManager, new HomeLoginCallback(this));
         loginButton.setOnClickListener(new HomeLoginClickListener(this));
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
     public void onResume() {
         super.onResume();
 
-        // Runs on every call to t(), so the sign-in state is checked again and the playlist may be
+        // Runs on every call to onResume(), so the sign-in state is checked again and the playlist may be
         // requested again.
         this.checkFacebookToken();
     }

@@ -56,7 +56,7 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     /**
-     * Only valid after a(LayoutInflater...) has assigned adapter, recyclerView and the views.
+     * Only valid after onCreateView has assigned adapter, recyclerView and the views.
      * Before that, this throws NullPointerException.
      */
     public void showMyLikes() {

@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Shows one tab's video playlist. The tab's MyTags and position come from the arguments read in
- * a(Bundle). A sign-in overlay covers the list until a Facebook access token exists, unless the
+ * onCreate. A sign-in overlay covers the list until a Facebook access token exists, unless the
  * tag's sign-in type is NO.
  */
 public class PlaylistFragment extends BaseFragment implements OnRefreshListener, FooterMoveTopListener, IBMyTagFragment, LastItemReachedListener, VideoFeedView {
@@ -67,7 +67,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
     private LoginButton loginButton;
     /**
      * Keeps the playlist from being loaded twice in one started period. loadPlaylist sets it and
-     * t_() clears it, so the next d() loads again.
+     * onStop() clears it, so the next onStart() loads again.
      */
     private boolean playlistRequested;
 
@@ -96,7 +96,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
         recyclerView.addOnScrollListener(scrollListener);
 
         // The presenter takes myTags as it is at this moment. myTags is assigned only in
-        // a(Bundle).
+        // onCreate.
         presenter = new IBYoutubePresenter(this, myTags, this);
 
         retryButton.setOnClickListener(new RetryClickListener2(this));
@@ -122,7 +122,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
         loginButton = (LoginButton) rootView.findViewById(ViewIds.login_button);
         loginButton.setVisibility(View.VISIBLE);
         loginButton.setFragment(this);
-        // callbackManager is assigned in a(Bundle). The same instance is given activity results in
+        // callbackManager is assigned in onCreate. The same instance is given activity results in
         // a(int, int, Intent).
         loginButton.registerCallback(callbackManager, new FacebookLoginCallback(this));
         loginButton.setOnClickListener(new FacebookLoginClickListener(this));
@@ -253,7 +253,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
     public void onStart() {
         super.onStart();
         presenter.onStart();
-        // Loads only once per start. t_() resets the flag.
+        // Loads only once per start. onStop() resets the flag.
         if (!playlistRequested) {
             loadPlaylist();
         }

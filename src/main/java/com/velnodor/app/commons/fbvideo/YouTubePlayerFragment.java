@@ -141,7 +141,7 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
 
         DebugLog.log("YTPlayerFragment", "onInitializationSuccess");
         this.youTubePlayer = youTubePlayer;
-        // viewHolder must still be set here; u() clears it after an IllegalStateException.
+        // viewHolder must still be set here; onPause() clears it after an IllegalStateException.
         viewHolder.setYoutubePlayer(youTubePlayer);
 
         // Inline playback uses MINIMAL controls; a_(boolean) switches to DEFAULT while full
@@ -205,7 +205,7 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         DebugLog.log("YTPlayerFragment", "setUserVisibleHint visible : " + isVisibleToUser);
-        // Hiding the fragment calls b() on the player, the same call u() makes.
+        // Hiding the fragment calls b() on the player, the same call onPause() makes.
         if (!isVisibleToUser && youTubePlayer != null) {
             youTubePlayer.b();
         }
