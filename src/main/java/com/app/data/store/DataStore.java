@@ -1,14 +1,13 @@
 package com.app.data.store;
 
 import com.squareup.otto.Bus;
-import com.velnodor.app.commons.entity.LocaleInfo;
 import com.velnodor.app.commons.entity.LocaleListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds the event bus that carries the fetched YouTube and Facebook pages to the presenters, and
- * the notifier that hands a locale to every registered listener.
+ * the notifier that keeps the registered locale listeners.
  */
 public class DataStore {
 
@@ -38,10 +37,9 @@ public class DataStore {
     }
 
     /**
-     * A LocaleListener itself, so a locale handed to it reaches every listener registered at that
-     * moment.
+     * The locale listeners registered at this moment.
      */
-    public static class LocaleNotifier implements LocaleListener {
+    public static class LocaleNotifier {
         private final CopyOnWriteArrayList<LocaleListener> listeners = new CopyOnWriteArrayList<>();
 
         public void addListener(LocaleListener listener) {
@@ -50,13 +48,6 @@ public class DataStore {
 
         public void removeListener(LocaleListener listener) {
             listeners.remove(listener);
-        }
-
-        @Override
-        public void localeUpdated(LocaleInfo localeInfo) {
-            for (LocaleListener listener : listeners) {
-                listener.localeUpdated(localeInfo);
-            }
         }
     }
 }
