@@ -1,6 +1,7 @@
 package com.velnodor.app.home;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -33,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,13 +137,20 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void thirdLaunchShowsTheUpgradeOfTheSheetAboveThisVersion() throws Exception {
-        prefs().edit().putInt("KEY_APP_LAUNCHES", 2).commit();
         // Version 4 installed: the sheet's next version, 5, forces the update.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.velnodor.app").versionCode = 4;
+        // Three launches in one process, each left with back, the upgrade sheet read each time.
+        for (int launch = 1; launch < 3; launch++) {
+            startHome();
+            settle(3000);
+            assertNull(dialogWith(ViewIds.btn_app_upgrade));
+            controller.pause().stop().destroy();
+        }
         startHome();
         waitFor(() -> dialogWith(ViewIds.btn_app_upgrade) != null);
         Dialog dialog = dialogWith(ViewIds.btn_app_upgrade);
+        assertSame(home, ((ContextWrapper) dialog.getContext()).getBaseContext());
         assertEquals("This version stops working soon", ((TextView) dialog.findViewById(ViewIds.text_dialog)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(ViewIds.btn_later).getVisibility());
         dialog.findViewById(ViewIds.btn_app_upgrade).performClick();
@@ -156,6 +165,10 @@ public class HomeJobsTest extends AppTest {
         tunes.applicationInfo = new ApplicationInfo();
         tunes.applicationInfo.packageName = tunes.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(tunes);
+        // A first launch reads the promotions and is left with back; a later launch shows one.
+        startHome();
+        waitFor(() -> PromoDialogManager.getInstance().hasPromos());
+        controller.pause().stop().destroy();
         startHome();
         waitFor(() -> PromoDialogManager.getInstance().hasPromos() || dialogWith(ViewIds.promo_image) != null);
         if (dialogWith(ViewIds.promo_image) == null) {
@@ -166,6 +179,7 @@ public class HomeJobsTest extends AppTest {
             waitFor(() -> dialogWith(ViewIds.promo_image) != null);
         }
         Dialog dialog = dialogWith(ViewIds.promo_image);
+        assertSame(home, ((ContextWrapper) dialog.getContext()).getBaseContext());
         assertEquals(1, count(ViewIds.promo_image));
         assertEquals("Velnodor News", ((TextView) dialog.findViewById(ViewIds.text_title)).getText().toString());
         dialog.findViewById(ViewIds.promo_image).performClick();

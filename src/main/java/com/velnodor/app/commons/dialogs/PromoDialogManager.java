@@ -59,7 +59,7 @@ public class PromoDialogManager
         promo.setPromoShown(true);
 
         // Create a dialog without title
-        final Dialog dialog = new Dialog(activity);
+        final Dialog dialog = new Dialog(AppUtils.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back can dismiss a promo, unlike the upgrade dialog.
         dialog.setCancelable(true);

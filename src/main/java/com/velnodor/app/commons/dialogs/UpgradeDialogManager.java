@@ -57,7 +57,7 @@ public class UpgradeDialogManager
         isShowing = true;
 
         // Create a new dialog
-        final Dialog dialog = new Dialog(activity);
+        final Dialog dialog = new Dialog(AppUtils.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutIds.dialog_app_upgrade);
         // Not cancelable, so back does not close it; only the buttons can.
