@@ -105,18 +105,18 @@ public class FacebookTabTest extends FacebookCase {
     }
 
     @Test
-    public void aRepeatedFirstPageAndANextPageAskedTwiceAreTakenOnce() {
+    public void aTabShownAgainKeepsItsPagesAndANextPageAskedTwiceIsTakenOnce() {
         startHome();
         Pages pages = new Pages();
         DataStore.getInstance().getBus().register(pages);
         RecyclerView list = signIn(openTab(FB_VIDEOS));
         FbVideoListFragment videos = (FbVideoListFragment) currentPage();
         assertEquals(12, list.getAdapter().getItemCount());
-        // Shown again, the tab asks for its first page again; the same page is not added twice.
+        // Shown again, the tab keeps the page it shows: no second request, no card twice.
         openTab(FB_POSTS);
         openTab(FB_VIDEOS);
-        waitFor(() -> pages.got.stream().filter(p -> p.getFragmentObject() == videos).count() == 2);
-        settle(200);
+        settle(500);
+        assertEquals(1, pages.got.stream().filter(p -> p.getFragmentObject() == videos).count());
         assertEquals(12, list.getAdapter().getItemCount());
 
         // At the end of the list the app asks for the next page; asked again meanwhile, it waits.
@@ -124,7 +124,7 @@ public class FacebookTabTest extends FacebookCase {
         videos.requestMoreVideos(11, pages.got.get(0).getFBPaging().getNext());
         waitFor(() -> footer(list).findViewById(ViewIds.no_more_videos_layout).isShown());
         settle(500);
-        assertEquals(3, pages.got.stream().filter(p -> p.getFragmentObject() == videos).count());
+        assertEquals(2, pages.got.stream().filter(p -> p.getFragmentObject() == videos).count());
         assertEquals(15, list.getAdapter().getItemCount());
     }
 

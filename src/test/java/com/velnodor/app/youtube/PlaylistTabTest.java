@@ -33,6 +33,11 @@ public class PlaylistTabTest extends YoutubeFeeds {
         waitFor(() -> list.getAdapter().getItemCount() == 10 + 3 + 2 + 1);
         scrollToEnd(list);
         assertEquals(asList("#Kite festival fails"), titles(list));
+        // Left and come back to (stopped, then started), the feed keeps each card once.
+        controller.pause().stop();
+        controller.start().resume();
+        settle(500);
+        assertEquals(10 + 3 + 2 + 1, list.getAdapter().getItemCount());
 
         pullToRefresh(desi.getView());
         waitFor(() -> list.getAdapter().getItemCount() == 10 + 3 + 1 && list.getVisibility() == View.VISIBLE);

@@ -272,7 +272,8 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
         if (!playlistLoaded) {
             loadVideos();
         }
-        // Runs on every call, so each call with a valid token issues a new playlist request.
+        // Runs on every call; with a valid token the playlist is asked for, and the presenter
+        // leaves a feed that already shows pages alone.
         this.checkFbAccessToken();
     }
 

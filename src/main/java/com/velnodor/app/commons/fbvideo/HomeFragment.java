@@ -306,7 +306,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
         super.onResume();
 
         // Runs on every call to onResume(), so the sign-in state is checked again and the playlist may be
-        // requested again.
+        // requested again, unless the feed already shows pages.
         this.checkFacebookToken();
     }
 

@@ -67,7 +67,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
     private LoginButton loginButton;
     /**
      * Keeps the playlist from being loaded twice in one started period. loadPlaylist sets it and
-     * onStop() clears it, so the next onStart() loads again.
+     * onStop() clears it, so the next onStart() asks again; the presenter keeps pages already shown.
      */
     private boolean playlistRequested;
 
@@ -257,8 +257,8 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
         if (!playlistRequested) {
             loadPlaylist();
         }
-        // The token check runs on every start. When a token exists it requests the playlist again,
-        // even after loadPlaylist.
+        // The token check runs on every start. When a token exists it asks for the playlist, which
+        // the presenter leaves alone once pages are shown.
         checkFacebookToken();
     }
 

@@ -116,12 +116,12 @@ public class IBFacebookPresenter {
 
     public void requestPlaylist() {
         // With no response yet, a first load always goes out, even if a request is marked in
-        // progress.
+        // progress; a feed that already shows pages is left alone.
         if (mLastFBResponse == null) {
             isRequestInProgress = false;
             mCardView.showLoading();
         }
-        if (!isRequestInProgress && myTags != null) {
+        if (!isRequestInProgress && mLastFBResponse == null && myTags != null) {
             isRequestInProgress = true;
             if (myTags.getType() == TagType.FB_POST) {
                 GraphClient.getInstance().getPagePosts(myTags.getYTKey(), fragmentObject);

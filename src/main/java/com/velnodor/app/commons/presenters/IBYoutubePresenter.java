@@ -116,12 +116,12 @@ public class IBYoutubePresenter {
 
     public void requestPlaylist() {
         // With no page shown yet, a stale in-progress flag is cleared so the first request always
-        // starts.
+        // starts; a feed that already shows pages is left alone.
         if (mLastYTResponse == null) {
             isRequestInProgress = false;
             mCardView.showLoading();
         }
-        if (!isRequestInProgress && myTags != null) {
+        if (!isRequestInProgress && mLastYTResponse == null && myTags != null) {
             isRequestInProgress = true;
             if (myTags.getType() == TagType.YT_CATEGORYLIST)
                 YTVideoFetcher.getInstance().fetchCategoryVideos(myTags.getRegion(), myTags.getCategoryId(), fragmentObject);
