@@ -50,6 +50,11 @@ class PagePostsCallback implements GraphRequest.Callback
 
                     postResponse = task.owner.parseResponse(response.b().toString());
                 }
+                else
+                {
+                    // No JSON object came back: reported as a parse failure, code "-100".
+                    postResponse = task.owner.parseResponse(null);
+                }
             }
 
             // The tag lets subscribers match the response to the fragment that asked for it.

@@ -1,6 +1,7 @@
 package torvetor.ytengine.fetch;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.app.data.sheets.DebugLog;
 
 import torvetor.ytengine.models.YTPlaylistResponse;
@@ -21,6 +22,11 @@ class PlaylistSuccessListener implements Response.Listener {
     public void handleResponse(String data) {
         DebugLog.log("YTPlaylist", "Success");
         YTPlaylistResponse response = fetcher.parseResponse(data);
+        if (response == null) {
+            // A body that does not parse reaches the presenter as an error, as a failed request does.
+            response = new YTPlaylistResponse();
+            response.setVolleyError(new VolleyError("Error: Parsing failed"));
+        }
         // Tags the response so that only the presenter that asked for it accepts it.
         response.setfragmentObject(fragmentObject);
         fetcher.postResponse(response);

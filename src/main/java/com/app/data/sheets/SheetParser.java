@@ -306,6 +306,10 @@ public class SheetParser {
                     inCategoryTagsList.add(mData);
                 }
             }
+            // A last group that the rows end before any closing marker is kept the same way.
+            if (inCategoryTagsList.size() > 0 && tabName != null && tabName.length() > 0) {
+                categoryList.add(new MyCategory(tabName, inCategoryTagsList));
+            }
             DebugLog.log("GLOBAL::getCategoryList::size - " + categoryList.size());
         }
         return categoryList;

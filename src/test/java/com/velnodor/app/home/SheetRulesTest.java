@@ -93,16 +93,18 @@ public class SheetRulesTest extends AppTest {
     }
 
     @Test
-    public void categoriesAreTheClosedNamedSectionsAfterDefault() {
+    public void categoriesAreTheNamedSectionsAfterDefault() {
         ArrayList<MyCategory> categories = SheetParser.parseCategories(sheet(TAGS), "IN");
-        // Default is left out, an empty section is skipped and a section with no closing marker is lost.
-        assertEquals(2, categories.size());
+        // Default is left out, an empty section is skipped and the last section needs no closing marker.
+        assertEquals(3, categories.size());
         assertEquals("Comedy", categories.get(0).getCtName());
         assertEquals(2, categories.get(0).getMyTagsList().size());
         assertEquals("sketches", categories.get(0).getMyTagsList().get(1).getName());
         assertEquals(TagType.FB_VIDEO, categories.get(0).getMyTagsList().get(1).getType());
         assertEquals("Music", categories.get(1).getCtName());
         assertEquals(1, categories.get(1).getMyTagsList().size());
+        assertEquals("Left open", categories.get(2).getCtName());
+        assertEquals("never", categories.get(2).getMyTagsList().get(0).getName());
     }
 
     @Test

@@ -3,14 +3,19 @@ package com.velnodor.app.youtube;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import app.resources.ViewIds;
 
+import com.android.volley.Cache;
 import com.app.data.config.AppConfig;
+import com.app.data.network.RequestQueueManager;
 
 import org.junit.Test;
 
 import torvetor.ytengine.fetch.YTPlaylistFetcher;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +44,26 @@ public class FeedErrorsTest extends YoutubeFeeds {
         waitFor(() -> list.getVisibility() == View.VISIBLE && titles(list).size() > 0);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals("#Office chair race", titles(list).get(0));
+    }
+
+    @Test
+    public void aReplyThatIsNotThePlaylistShowsAnError() throws Exception {
+        startHome();
+        Fragment desi = currentPage();
+        RecyclerView list = list(desi);
+        waitFor(() -> titles(list).size() > 0);
+        // A network's sign-in page came back in place of the first page, and the cache keeps it.
+        Field base = YTPlaylistFetcher.class.getDeclaredField("playlistItemsUrl");
+        base.setAccessible(true);
+        Cache.Entry page = new Cache.Entry();
+        page.data = "<html>Sign in to the network</html>".getBytes("UTF-8");
+        page.ttl = page.softTtl = Long.MAX_VALUE;
+        RequestQueueManager.getInstance().getRequestQueue().getCache()
+                .put(base.get(null) + "PLvelnodorDesi001&key=" + AppConfig.getInstance().getDeveloperKey(), page);
+        pullToRefresh(desi.getView());
+        View error = own(desi.getView(), ViewIds.error_layout);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Error: Parsing failed", ((TextView) error.findViewById(ViewIds.error_textview)).getText().toString());
     }
 
     @Test
