@@ -1,6 +1,8 @@
 package com.velnodor.app.facebook;
 
 import android.media.MediaPlayer;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.MediaController;
@@ -17,6 +19,8 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +78,22 @@ public class FacebookPlaybackTest extends FacebookCase {
         playPause.performClick();
         assertTrue(video.isPlaying());
         assertFalse(player.findViewById(ViewIds.reply_icon).isShown());
+    }
+
+    @Test
+    public void theAppOpenedAgainPlaysAndHoldsItsOverlaysOnItsOwnScreen() {
+        startHome();
+        card(signIn(openTab(FB_VIDEOS)), 0).findViewById(ViewIds.video_thumbnail).performClick();
+        FragmentManager first = home.getSupportFragmentManager();
+        Fragment overlay = first.findFragmentById(ViewIds.fragment_container), likes = first.findFragmentById(ViewIds.fragment_mylikes_container);
+        controller.pause().stop().destroy();
+
+        startHome();
+        View card = card(cards(openTab(FB_VIDEOS)), 0);
+        card.findViewById(ViewIds.video_thumbnail).performClick();
+        assertSame(home, card.findViewById(ViewIds.videoView).getContext());
+        assertNotSame(overlay, home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container));
+        assertNotSame(likes, home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_mylikes_container));
     }
 
     @Test

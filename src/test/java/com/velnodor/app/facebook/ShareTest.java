@@ -69,7 +69,7 @@ public class ShareTest extends FacebookCase {
         shadowOf(home).clearNextStartedActivities();
         Intent fallback = share(post, ViewIds.whatsapp_share_icon);
         assertEquals("WhatsApp not Installed or failed to launch", ShadowToast.getTextOfLatestToast());
-        assertEquals("image/*", fallback.getType());
+        assertEquals("text/plain", fallback.getType());
         assertEquals(null, fallback.getPackage());
 
         // Installed, but nothing of it takes the share.
@@ -77,9 +77,9 @@ public class ShareTest extends FacebookCase {
         ShadowToast.reset();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND).setType("image/*"), new ResolveInfo());
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), new ResolveInfo());
         fallback = share(youtube, ViewIds.whatsapp_share_icon);
         assertEquals("WhatsApp not Installed or failed to launch", ShadowToast.getTextOfLatestToast());
-        assertEquals("image/*", fallback.getType());
+        assertEquals("text/plain", fallback.getType());
     }
 }

@@ -56,14 +56,16 @@ public class ConfigRulesTest extends AppTest {
     }
 
     @Test
-    public void clearDataWipesTheSettingsOnlyWhenFlaggedAndKeepsTheFlag() {
+    public void clearDataWipesTheSettingsOnceWhenFlagged() {
         AppConfig.setLocale("IN");
         AppConfig.clearDataIfNeeded();
         assertEquals("IN", AppConfig.getLocale(false));
         PreferenceStore.putBoolean("KEY_CLEAR_DATA", true);
         AppConfig.clearDataIfNeeded();
         assertEquals("", AppConfig.getLocale(false));
-        assertTrue(PreferenceStore.getBoolean("KEY_CLEAR_DATA"));
+        AppConfig.setLocale("IN");
+        AppConfig.clearDataIfNeeded();
+        assertEquals("IN", AppConfig.getLocale(false));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -190,6 +191,8 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void backClosesDrawerOverlaysAndFullscreenThenExitsOnASecondPressWithin3s() {
         startHome();
+        // Keys other than back, such as volume, are left to the default handling.
+        assertFalse(home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         DrawerLayout drawer = (DrawerLayout) home.findViewById(ViewIds.drawer_layout);
         home.findViewById(ViewIds.app_icon).performClick();
         frames(drawer);

@@ -6,12 +6,27 @@ import android.view.View;
 
 import app.resources.ViewIds;
 
+import com.facebook.AccessTokenTracker;
 import com.velnodor.app.commons.entity.IBViewHolder;
 
 /**
  * Base of the app's list pages.
  */
 public class BaseFragment extends Fragment {
+
+    /**
+     * Set by a page's first token check; it listens until the page is destroyed.
+     */
+    protected AccessTokenTracker tokenTracker;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (tokenTracker != null) {
+            tokenTracker.stopTracking();
+            tokenTracker = null;
+        }
+    }
 
     /**
      * Pauses the player of every card in this page's list that has one on. Pages without a list,

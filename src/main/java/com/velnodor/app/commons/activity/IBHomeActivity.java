@@ -118,6 +118,7 @@ public class IBHomeActivity extends BaseActivity
     private GoogleSignInOptions signInOptions;
     private YouTubePlayerFragment youtubeFragment;
     private IBViewHolder youtubeHolder;
+    private CallbackManager callbackManager;
 
     /**
      * Back presses on the plain tab screen. A press while this is 1 finishes the activity, and a
@@ -367,12 +368,13 @@ public class IBHomeActivity extends BaseActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key returns true, so no key event reaches the default handling. The back key is
-        // routed to onBackPressed.
+        // The back key is routed to onBackPressed; other keys, such as volume, get the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -419,8 +421,10 @@ public class IBHomeActivity extends BaseActivity
                     .b(previewImageUrl)
                     .a();
             AppInviteDialog appInviteDialog = new AppInviteDialog(IBHomeActivity.this);
-            // Invite outcomes are only logged by ShareDialogCallback.
-            appInviteDialog.registerCallback(CallbackManager.Factory.create(), new ShareDialogCallback(this));
+            // Invite outcomes are only logged by ShareDialogCallback, reached through
+            // onActivityResult.
+            callbackManager = CallbackManager.Factory.create();
+            appInviteDialog.registerCallback(callbackManager, new ShareDialogCallback(this));
             appInviteDialog.a(appInviteContent);
         } else {
             Intent shareIntent = new Intent();
@@ -645,7 +649,10 @@ public class IBHomeActivity extends BaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Other request codes go only to the superclass.
+        // Once an invite was sent, results also reach its callback manager, which keeps only its
+        // own request code. Google sign-in has its own code below.
+        if (callbackManager != null)
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RequestCodes.requestCode) {
             GoogleSignInResult result = Auth.k.getSignInResultFromIntent(data);
             handleSignInResult(result);

@@ -91,13 +91,14 @@ public class AdController {
 
     /**
      * A promo takes precedence when promos exist and sessionCount reaches modValue - 2. That path
-     * returns false, so the caller still goes on to checkAdmobInterstitial. Returns true only when
-     * an interstitial was shown.
+     * returns true, like a shown interstitial, so the caller does not go on to
+     * checkAdmobInterstitial and show a second promo.
      */
     private boolean checkFacebookInterstitial(int modValue) {
         boolean result = false;
         if (PromoDialogManager.getInstance().hasPromos() && AppConfig.getSessionCount() >= (modValue - 2)) {
             PromoDialogManager.getInstance().showNextPromo();
+            result = true;
         } else if (AppConfig.getInterstitialCount() > 1 && AppConfig.getSessionCount() >= modValue) {
             if (!AdController.getInstance().hasInterstitialReady()) {
                 loadInterstitialByType(interstitialPending);

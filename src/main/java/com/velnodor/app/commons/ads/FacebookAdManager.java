@@ -47,10 +47,10 @@ public class FacebookAdManager implements ap {
     }
 
     /**
-     * Each call replaces the previous manager, while nativeLoaded keeps its earlier value until a
-     * callback updates it.
+     * Each call replaces the previous manager and clears nativeLoaded until a callback updates it.
      */
     public void loadNativeAd() {
+        nativeLoaded = false;
         nativeAdsManager = new am(AppUtils.getActivity(), AppConfig.getInstance().getFBNative_AdPlacementID(), 5);
         nativeAdsManager.a(ae.e);
         nativeAdsManager.a(this);

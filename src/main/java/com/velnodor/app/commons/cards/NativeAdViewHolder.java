@@ -75,12 +75,11 @@ public class NativeAdViewHolder extends ViewHolder implements IBViewHolder {
             nativeAd.d();
             mediaView.setNativeAd(nativeAd);
 
-            // The choices view is added only on the first bind. Later binds of a recycled holder
-            // keep the view created then, so children never stack up.
-            if (adChoiceLayout.getChildCount() == 0) {
-                com.facebook.ads.b_2 mAdChoicesView = new com.facebook.ads.b_2(AppUtils.getActivity(), nativeAd, true);
-                adChoiceLayout.addView(mAdChoicesView);
-            }
+            // Each bind replaces the choices view with one for this ad, so a recycled holder shows
+            // the current ad's choices and children never stack up.
+            adChoiceLayout.removeAllViews();
+            com.facebook.ads.b_2 mAdChoicesView = new com.facebook.ads.b_2(AppUtils.getActivity(), nativeAd, true);
+            adChoiceLayout.addView(mAdChoicesView);
 
             nativeAd.a(view);
         }

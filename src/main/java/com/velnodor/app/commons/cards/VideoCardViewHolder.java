@@ -142,7 +142,7 @@ public class VideoCardViewHolder extends ViewHolder implements IBViewHolder, Lay
     final void shareVideo(FBPost post) {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.setType("image/*");
+        sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Watch \"" + post.getDescription() + "\" on YouTube");
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Watch \"" + post.getDescription()
                 + "\" \n" + post.getPermalink_url() + "\n"

@@ -34,7 +34,7 @@ class WhatsAppShareListener2 implements View.OnClickListener{
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "Watch \"" + video.getSnippet().getTitle() + "\n" + videoUrl + "\nvia " + AppConfig.getInstance().getAppFullName() + "\n" + "http://play.google.com/store/apps/details?id=" + AppUtils.getPackageName());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "Watch \"" + video.getSnippet().getTitle() + "\" \n" + videoUrl + "\nvia " + AppConfig.getInstance().getAppFullName() + "\n" + "http://play.google.com/store/apps/details?id=" + AppUtils.getPackageName());
             sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Pinning the package means an uninstalled or unresolvable WhatsApp makes
             // startActivity throw, which the catch below turns into the fallback.

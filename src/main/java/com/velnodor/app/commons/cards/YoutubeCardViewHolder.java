@@ -137,8 +137,8 @@ public class YoutubeCardViewHolder extends ViewHolder implements IBViewHolder {
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.setType("image/*");
-        String subject = "Watch \"" + video.getSnippet().getTitle();
+        sendIntent.setType("text/plain");
+        String subject = "Watch \"" + video.getSnippet().getTitle() + "\"";
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         String messageBody = "Watch \"" + video.getSnippet().getTitle() + "\" \nhttps://www.youtube.com/watch?v=" + AppUtils.getVideoId(video) + "\nvia #WFT_IN";
         sendIntent.putExtra(Intent.EXTRA_TEXT, messageBody);

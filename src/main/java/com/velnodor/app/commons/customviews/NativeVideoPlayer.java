@@ -17,14 +17,14 @@ import com.velnodor.app.commons.ui.LayoutParamsProvider;
 import com.velnodor.app.commons.utils.AppUtils;
 
 /**
- * Process-wide single player whose one view tree is moved between parents by attachTo, so only one
- * video view exists for the whole app.
+ * Single player of the current activity whose one view tree is moved between parents by attachTo,
+ * so only one video view exists for the whole app.
  */
 public class NativeVideoPlayer
 {
     /**
-     * Created by the first getInstance call and never reset here; its activity is the one AppUtils
-     * returned at that moment.
+     * Created by getInstance for the activity AppUtils returns, and made again once that activity
+     * is another one.
      */
     private static NativeVideoPlayer sInstance;
     private Activity activity;
@@ -81,7 +81,7 @@ public class NativeVideoPlayer
      */
     public synchronized static NativeVideoPlayer getInstance()
     {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.activity != AppUtils.getActivity()) {
             sInstance = new NativeVideoPlayer(AppUtils.getActivity());
         }
 

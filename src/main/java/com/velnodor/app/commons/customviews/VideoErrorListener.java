@@ -26,7 +26,8 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener
             videoPlayer.callback.hide();
         }
 
-        // Returning false reports the error as not handled by this listener.
-        return false;
+        // Returning true reports the error as handled here, so the video view shows no error dialog
+        // and does not go on to the completion listener, which would start the video again.
+        return true;
     }
 }

@@ -342,7 +342,8 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
     private void checkFbAccessToken() {
         DebugLog.log("FB::checkForFBAccessToken");
 
-        AccessTokenChangeTracker tokenTracker = new AccessTokenChangeTracker(this);
+        if (tokenTracker == null)
+            tokenTracker = new AccessTokenChangeTracker(this);
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
         // A null token, or one whose b() is empty, counts as signed out. The overlay then stays up

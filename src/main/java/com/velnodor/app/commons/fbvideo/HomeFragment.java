@@ -84,8 +84,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
             hideSignInLayout();
             return;
         }
-        // The tracker is not stored, and its token callback is empty.
-        new HomeTokenTracker(this);
+        // One tracker a fragment, stopped by BaseFragment.onDestroy; its token callback is empty.
+        if (tokenTracker == null)
+            tokenTracker = new HomeTokenTracker(this);
         final AccessToken accessToken = AccessToken.getCurrentAccessToken();
         // A non-null token whose b() is empty is treated the same as a missing token.
         if (accessToken != null && accessToken.b().length() > 0) {
@@ -101,7 +102,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
     }
 
     /**
-     * Creates the shared fragment on the first call; later calls return the same one.
+     * Creates the shared fragment on the first call; later calls return the same one until it is
+     * destroyed.
      */
     public static HomeFragment getInstance() {
         if (instance == null)
@@ -314,6 +316,13 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
     public void onStop() {
         super.onStop();
         presenter.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next screen gets a fragment of its own, and this one no longer holds the old screen.
+        instance = null;
     }
 
     @Override

@@ -13,7 +13,7 @@ final class HomeTokenTracker extends com.facebook.AccessTokenTracker {
     }
 
     /**
-     * Body is empty; checkFacebookToken creates a tracker but never keeps it.
+     * Body is empty; checkFacebookToken keeps one tracker, which BaseFragment.onDestroy stops.
      */
     @Override
     protected void onCurrentAccessTokenChanged(

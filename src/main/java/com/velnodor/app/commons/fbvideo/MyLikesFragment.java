@@ -44,7 +44,7 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
     SwipeRefreshLayout swipeRefresh;
     private Button homeButton;
     /**
-     * One shared fragment object. Once created, getInstance always returns it.
+     * One shared fragment object. Once created, getInstance returns it until it is destroyed.
      */
     private static MyLikesFragment instance;
 
@@ -160,6 +160,13 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
         if (adapter.getItemCount() > 10) {
             adapter.pauseFooter();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next screen gets a fragment of its own, and this one no longer holds the old screen.
+        instance = null;
     }
 
     /**

@@ -301,7 +301,8 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
         if (myTags != null && myTags.getSigInType() != null && myTags.getSigInType() == SignInType.NO) {
             hideSignInLayout();
         } else {
-            new PlaylistTokenTracker(this);
+            if (tokenTracker == null)
+                tokenTracker = new PlaylistTokenTracker(this);
             AccessToken accessToken = AccessToken.getCurrentAccessToken();
             // A token whose b() is empty counts as signed out.
             if (accessToken != null && accessToken.b().length() > 0) {

@@ -7,11 +7,11 @@ package com.velnodor.app.commons.internal;
 public enum ViewType {
     NONE("NONE", 0),
     YT_VIDEO("YT_VIDEO", 1),
-    FB_VIDEO("YT_VIDEO", 2),
+    FB_VIDEO("FB_VIDEO", 2),
     FOOTER("FOOTER", 3),
     AD_FB_NATIVE("AD_FB_NATIVE", 4),
     AD_ADMOB_NATIVE("AD_ADMOB_NATIVE", 5),
-    AD_ADMOB_NATIVE_EXPRESS("AD_FB_NATIVE_EXPRESS", 6);
+    AD_ADMOB_NATIVE_EXPRESS("AD_ADMOB_NATIVE_EXPRESS", 6);
 
     private String name;
     private int value;

@@ -220,10 +220,10 @@ public class IBUpgradePresenter implements LocaleListener {
 	 */
 	public void checkForUpgrade() {
 		if (isCheckDone == false) {
+			isCheckDone = true;
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					isCheckDone = true;
 					if (isUpdateCachedResultDone == false) {
 						isUpdateCachedResultDone = true;
 						final ArrayList<MyTags> tabList = com.velnodor.app.commons.utils.AppConfig.getTags();

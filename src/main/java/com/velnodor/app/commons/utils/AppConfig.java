@@ -48,11 +48,11 @@ public class AppConfig {
 
     /* --------------------------- Clear all ------------------------- */
     public static void clearDataIfNeeded() {
-        // Clears every preference, then writes KEY_CLEAR_DATA back as true, so the flag outlives
-        // its own wipe.
+        // Clears every preference, then writes KEY_CLEAR_DATA back as false, so one request wipes
+        // the settings once.
         if (PreferenceStore.getBoolean("KEY_CLEAR_DATA")) {
             PreferenceStore.clearAll();
-            PreferenceStore.putBoolean("KEY_CLEAR_DATA", true);
+            PreferenceStore.putBoolean("KEY_CLEAR_DATA", false);
         }
     }
 
