@@ -338,7 +338,7 @@ public class IBHomeActivity extends BaseActivity
         transaction.add(ViewIds.fragment_mylikes_container, myLikesFragment).commit();
 
         // When this check returns null, only a toast is shown and startup continues.
-        if (com.google.android.youtube.player.e.a(this) == null) {
+        if (com.google.android.youtube.player.YouTubeIntents.getInstalledYouTubeVersionName(this) == null) {
             showToast(getString(StringIds.youtube_not_installed));
         }
 

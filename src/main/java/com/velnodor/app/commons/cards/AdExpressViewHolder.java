@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 import app.resources.ViewIds;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.jalrizo.models.FBPost;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.velnodor.app.commons.entity.IBViewHolder;
@@ -120,7 +121,7 @@ public class AdExpressViewHolder extends ViewHolder implements IBViewHolder {
     }
 
     @Override
-    public void setYoutubePlayer(com.google.android.youtube.player.f mYouTubePlayer) {
+    public void setYoutubePlayer(YouTubePlayer mYouTubePlayer) {
 
     }
 }

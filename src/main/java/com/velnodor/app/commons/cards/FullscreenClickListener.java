@@ -27,7 +27,7 @@ class FullscreenClickListener implements View.OnClickListener {
         if (owner.youtubePlayer != null) {
             try {
                 // set full screen to on
-                owner.youtubePlayer.a(true);
+                owner.youtubePlayer.setFullscreen(true);
             } catch (IllegalStateException e) {
             }
         }

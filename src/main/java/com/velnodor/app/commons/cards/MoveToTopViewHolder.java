@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.resources.ViewIds;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.jalrizo.models.FBPost;
 import com.velnodor.app.commons.entity.FooterMoveTopListener;
 import com.velnodor.app.commons.entity.IBViewHolder;
@@ -151,7 +152,7 @@ public class MoveToTopViewHolder extends ViewHolder implements IBViewHolder {
     }
 
     @Override
-    public void setYoutubePlayer(com.google.android.youtube.player.f mYouTubePlayer) {
+    public void setYoutubePlayer(YouTubePlayer mYouTubePlayer) {
 
     }
 }

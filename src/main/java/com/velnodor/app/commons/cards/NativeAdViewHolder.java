@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.resources.ViewIds;
 import com.facebook.ads.MediaView;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.jalrizo.models.FBPost;
 import com.velnodor.app.commons.entity.IBViewHolder;
 import com.velnodor.app.commons.internal.AdCardFacebook;
@@ -163,7 +164,7 @@ public class NativeAdViewHolder extends ViewHolder implements IBViewHolder {
     }
 
     @Override
-    public void setYoutubePlayer(com.google.android.youtube.player.f mYouTubePlayer) {
+    public void setYoutubePlayer(YouTubePlayer mYouTubePlayer) {
 
     }
 }

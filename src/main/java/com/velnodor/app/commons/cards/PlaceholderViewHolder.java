@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
+import com.google.android.youtube.player.YouTubePlayer;
 import com.jalrizo.models.FBPost;
 import com.velnodor.app.commons.entity.IBViewHolder;
 
@@ -51,7 +52,7 @@ public class PlaceholderViewHolder extends ViewHolder implements IBViewHolder {
     }
 
     @Override
-    public void setYoutubePlayer(com.google.android.youtube.player.f youTubePlayer) {
+    public void setYoutubePlayer(YouTubePlayer youTubePlayer) {
 
     }
 

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import app.resources.ColorIds;
 import app.resources.ViewIds;
 
+import com.google.android.youtube.player.YouTubePlayer;
 import com.squareup.picasso.Picasso;
 import com.app.data.config.AppConfig;
 import com.app.data.config.AppFlavor;
@@ -196,7 +197,7 @@ public class VideoCardViewHolder extends ViewHolder implements IBViewHolder, Lay
     }
 
     @Override
-    public void setYoutubePlayer(com.google.android.youtube.player.f youTubePlayer) {
+    public void setYoutubePlayer(YouTubePlayer youTubePlayer) {
 
     }
 

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.youtube.player.YouTubePlayer;
 import com.squareup.picasso.Picasso;
 import com.app.data.config.AppConfig;
 import com.app.data.config.AppFlavor;
@@ -53,7 +54,7 @@ public class YoutubeCardViewHolder extends ViewHolder implements IBViewHolder {
      * Set by setYoutubePlayer. Non-null means this card currently holds the inline player (see
      * isPlayerOn).
      */
-    com.google.android.youtube.player.f youtubePlayer;
+    YouTubePlayer youtubePlayer;
 
     public YoutubeCardViewHolder(View itemView, CardViewOnItemClickListener onItemClickListener) {
         super(itemView);
@@ -223,10 +224,10 @@ public class YoutubeCardViewHolder extends ViewHolder implements IBViewHolder {
         DebugLog.log("pauseVideoPlayer");
         // On IllegalStateException the player reference is dropped and the card goes back to its
         // thumbnail state.
-        if (youtubePlayer != null && youtubePlayer.c()) {
+        if (youtubePlayer != null && youtubePlayer.isPlaying()) {
             DebugLog.log(" mYouTubePlayer.pause");
             try {
-                youtubePlayer.b();
+                youtubePlayer.pause();
             } catch (IllegalStateException e) {
                 youtubePlayer = null;
                 showVideoPanel();
@@ -268,7 +269,7 @@ public class YoutubeCardViewHolder extends ViewHolder implements IBViewHolder {
         // thumbnail state restored in every case, even with no player.
         if (youtubePlayer != null) {
             try {
-                youtubePlayer.a();
+                youtubePlayer.release();
             } catch (IllegalStateException e) {
             }
             youtubePlayer = null;
@@ -283,7 +284,7 @@ public class YoutubeCardViewHolder extends ViewHolder implements IBViewHolder {
     }
 
     @Override
-    public void setYoutubePlayer(com.google.android.youtube.player.f mYouTubePlayer) {
+    public void setYoutubePlayer(YouTubePlayer mYouTubePlayer) {
 
         youtubePlayer = mYouTubePlayer;
     }

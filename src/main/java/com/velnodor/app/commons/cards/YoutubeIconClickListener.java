@@ -27,7 +27,7 @@ class YoutubeIconClickListener implements View.OnClickListener {
 
         // A null result shows the not-installed message. Otherwise the returned value is formatted
         // into the installed message.
-        String installedVersion = com.google.android.youtube.player.e.a(owner.context);
+        String installedVersion = com.google.android.youtube.player.YouTubeIntents.getInstalledYouTubeVersionName(owner.context);
         if (installedVersion == null)
             owner.showToast(owner.context.getString(StringIds.youtube_not_installed));
         else {
@@ -37,7 +37,7 @@ class YoutubeIconClickListener implements View.OnClickListener {
             // Nothing is launched when the video has no id, but the toast above
             // still shows.
             if (AppUtils.getVideoId(video) != null) {
-                Intent intent = com.google.android.youtube.player.e.a(owner.context, AppUtils.getVideoId(video), false, false);
+                Intent intent = com.google.android.youtube.player.YouTubeIntents.createPlayVideoIntentWithOptions(owner.context, AppUtils.getVideoId(video), false, false);
                 intent.addFlags(1208483840);
                 owner.context.startActivity(intent);
             }

@@ -3,7 +3,7 @@ package com.velnodor.app.commons.entity;
 import android.view.View;
 
 import com.jalrizo.models.FBPost;
-import com.google.android.youtube.player.f;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import torvetor.ytengine.models.YTVideo;
 
@@ -31,7 +31,7 @@ public interface IBViewHolder {
 
     void showPlayerView();
 
-    void setYoutubePlayer(f youTubePlayer);
+    void setYoutubePlayer(YouTubePlayer youTubePlayer);
 
     boolean isPlayerOn();
 

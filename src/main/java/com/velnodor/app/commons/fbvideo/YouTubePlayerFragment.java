@@ -8,15 +8,19 @@ import android.widget.Toast;
 import app.resources.StringIds;
 import com.app.data.config.AppConfig;
 import com.app.data.sheets.DebugLog;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeIntents;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.velnodor.app.commons.analytics.EventLogger;
 import com.velnodor.app.commons.entity.IBViewHolder;
 import com.velnodor.app.commons.utils.AppUtils;
 
 import torvetor.ytengine.models.YTVideo;
 
-public class YouTubePlayerFragment extends com.google.android.youtube.player.o implements
-        com.google.android.youtube.player.h, com.google.android.youtube.player.i,
-        com.google.android.youtube.player.j, com.google.android.youtube.player.k {
+public class YouTubePlayerFragment extends YouTubePlayerSupportFragment implements
+        YouTubePlayer.PlayerStateChangeListener, YouTubePlayer.OnInitializedListener,
+        YouTubePlayer.PlaybackEventListener, YouTubePlayer.OnFullscreenListener {
 
     private static final int playerFlags = Build.VERSION.SDK_INT < 9 ? 1 : 7;
     /**
@@ -24,7 +28,7 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
      * player before replacing it.
      */
     private static YouTubePlayerFragment instance;
-    private com.google.android.youtube.player.f youTubePlayer;
+    private YouTubePlayer youTubePlayer;
     private IBViewHolder viewHolder;
     private YTVideo video;
     private String videoUrl;
@@ -32,11 +36,12 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
 
 
     /**
-     * Passes this as the callback, so the provider overloads of a below receive the result.
+     * Passes this as the callback, so onInitializationSuccess and onInitializationFailure below
+     * receive the result.
      */
     private void initializePlayer() {
         DebugLog.log("YTPlayerFragment", "player initializing");
-        this.a(AppConfig.getInstance().getYoutubePlayerKey(), this);
+        this.initialize(AppConfig.getInstance().getYoutubePlayerKey(), this);
     }
 
     public static YouTubePlayerFragment newInstance(final YTVideo video, final IBViewHolder viewHolder) {
@@ -67,7 +72,7 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
                 // videoUrl is kept for the intent built in the NETWORK_ERROR branch.
                 videoUrl = AppUtils.getVideoId(video);
                 if (videoUrl != null) {
-                    youTubePlayer.b(videoUrl);
+                    youTubePlayer.cueVideo(videoUrl);
                 }
             }
         }
@@ -82,26 +87,26 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
      * Precondition: initialization must have succeeded, or youTubePlayer is still null.
      */
     public void stopPlayback() {
-        this.youTubePlayer.a(false);
+        this.youTubePlayer.setFullscreen(false);
     }
 
     @Override
-    public void a() {
+    public void onPlaying() {
         DebugLog.log("onPlaying");
     }
 
     @Override
-    public void a(com.google.android.youtube.player.g errorReason) {
+    public void onError(YouTubePlayer.ErrorReason errorReason) {
         DebugLog.log("YTPlayerFragment", "onError Reason: " + errorReason.toString());
         // Reasons are matched by name. Only a network error while a connection exists hands
-        // playback to an intent, and only when e.b allows it.
+        // playback to an intent, and only when the YouTube app is installed.
         if (errorReason.toString().equalsIgnoreCase("NETWORK_ERROR") && AppUtils.isNetworkAvailable()) {
             EventLogger.logYtVideoCardError(video, "NETWORK_ERROR::PLAYING_THROUGH_YOUTUBE_APP");
-            if (com.google.android.youtube.player.e.b(getContext())) {
+            if (YouTubeIntents.isYouTubeInstalled(getContext())) {
                 // Releases the inline player before the intent is started.
                 if (viewHolder != null)
                     viewHolder.releasePlayer();
-                Intent intent = com.google.android.youtube.player.e.a(getContext(), videoUrl, false, false);
+                Intent intent = YouTubeIntents.createPlayVideoIntentWithOptions(getContext(), videoUrl, false, false);
                 intent.addFlags(1208483840);
                 startActivityForResult(intent, 1);
 
@@ -115,16 +120,16 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
     }
 
     @Override
-    public void a(com.google.android.youtube.player.m provider,
-                  com.google.android.youtube.player.b_2 errorReason) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider,
+                                        YouTubeInitializationResult errorReason) {
 
         DebugLog.log("YTPlayerFragment", "onInitializationFailure errorReason : " + errorReason.toString());
 
         // Recoverable reasons show a dialog with request code 1; all others appear as a formatted
         // toast.
-        if (errorReason.a()) {
+        if (errorReason.isUserRecoverableError()) {
             EventLogger.logYtVideoCardError(video, "RECOVERY_DIALOG_REQUEST");
-            errorReason.a(getActivity(), 1).show();
+            errorReason.getErrorDialog(getActivity(), 1).show();
         } else {
             final String errorMessage =
                     String.format(getString(StringIds.error_player), errorReason.toString());
@@ -136,53 +141,51 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
     }
 
     @Override
-    public void a(final com.google.android.youtube.player.m provider,
-                  final com.google.android.youtube.player.f youTubePlayer, final boolean wasRestored) {
+    public void onInitializationSuccess(final YouTubePlayer.Provider provider,
+                                        final YouTubePlayer youTubePlayer, final boolean wasRestored) {
 
         DebugLog.log("YTPlayerFragment", "onInitializationSuccess");
         this.youTubePlayer = youTubePlayer;
         // viewHolder must still be set here; onPause() clears it after an IllegalStateException.
         viewHolder.setYoutubePlayer(youTubePlayer);
 
-        // Inline playback uses MINIMAL controls; a_(boolean) switches to DEFAULT while full
+        // Inline playback uses MINIMAL controls; onFullscreen switches to DEFAULT while full
         // screen.
-        this.youTubePlayer.a(com.google.android.youtube.player.l.MINIMAL);
-        // The casts choose which listener overload registers this object; each of the three
-        // registers a different callback set.
-        youTubePlayer.a((com.google.android.youtube.player.h) this);
-        youTubePlayer.a((com.google.android.youtube.player.k) this);
-        youTubePlayer.a((com.google.android.youtube.player.j) this);
+        this.youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
+        youTubePlayer.setPlayerStateChangeListener(this);
+        youTubePlayer.setOnFullscreenListener(this);
+        youTubePlayer.setPlaybackEventListener(this);
         cueVideo();
     }
 
     @Override
-    public void a_(String s) {
+    public void onLoaded(String s) {
         DebugLog.log("onLoaded");
     }
 
     @Override
-    public void a_(boolean isFullScreen) {
+    public void onFullscreen(boolean isFullScreen) {
         DebugLog.log("onFullscreen");
         this.fullscreen = isFullScreen;
         if (fullscreen) {
-            this.youTubePlayer.a(com.google.android.youtube.player.l.DEFAULT);
+            this.youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
         } else {
-            this.youTubePlayer.a(com.google.android.youtube.player.l.MINIMAL);
+            this.youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
         }
     }
 
     @Override
-    public void b() {
+    public void onPaused() {
         DebugLog.log("onPaused");
     }
 
     @Override
-    public void b(boolean arg0) {
+    public void onBuffering(boolean arg0) {
         DebugLog.log("onBuffering");
     }
 
     @Override
-    public void c_(int arg0) {
+    public void onSeekTo(int arg0) {
         DebugLog.log("onSeekTo");
     }
 
@@ -192,12 +195,12 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
     }
 
     @Override
-    public void e() {
+    public void onLoading() {
         DebugLog.log("onLoading");
     }
 
     @Override
-    public void f() {
+    public void onAdStarted() {
         DebugLog.log("onAdStarted");
     }
 
@@ -205,9 +208,9 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         DebugLog.log("YTPlayerFragment", "setUserVisibleHint visible : " + isVisibleToUser);
-        // Hiding the fragment calls b() on the player, the same call onPause() makes.
+        // Hiding the fragment pauses the player, as onPause() does.
         if (!isVisibleToUser && youTubePlayer != null) {
-            youTubePlayer.b();
+            youTubePlayer.pause();
         }
     }
 
@@ -217,17 +220,17 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
     }
 
     @Override
-    public void q_() {
+    public void onVideoStarted() {
         DebugLog.log("onVideoStarted");
     }
 
     @Override
-    public void r_() {
+    public void onVideoEnded() {
         DebugLog.log("onVideoEnded");
     }
 
     @Override
-    public void s_() {
+    public void onStopped() {
         DebugLog.log("onStopped");
     }
 
@@ -244,7 +247,7 @@ public class YouTubePlayerFragment extends com.google.android.youtube.player.o i
             // An IllegalStateException drops both references, so later null checks skip the
             // player.
             try {
-                youTubePlayer.b();
+                youTubePlayer.pause();
             } catch (IllegalStateException e) {
                 youTubePlayer = null;
                 viewHolder = null;

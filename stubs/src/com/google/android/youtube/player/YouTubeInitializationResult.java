@@ -5,14 +5,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-public enum b_2 {
+public enum YouTubeInitializationResult {
     DEVELOPER_KEY_INVALID;
 
-    public boolean a() {
+    public boolean isUserRecoverableError() {
         return false;
     }
 
-    public Dialog a(Activity activity, int requestCode) {
+    public Dialog getErrorDialog(Activity activity, int requestCode) {
         return new AlertDialog.Builder(activity).setMessage(name()).create();
     }
 }

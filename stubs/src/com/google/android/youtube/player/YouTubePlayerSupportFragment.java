@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class o extends Fragment implements m {
+public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
     private String developerKey;
-    private i listener;
-    private f player;
+    private YouTubePlayer.OnInitializedListener listener;
+    private YouTubePlayer player;
 
-    public void a(String developerKey, i listener) {
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
         this.developerKey = developerKey;
         this.listener = listener;
         if (getView() != null) {
@@ -27,8 +27,8 @@ public class o extends Fragment implements m {
         View view = new FrameLayout(getContext());
         view.setBackgroundColor(Color.BLACK);
         view.setOnClickListener(v -> {
-            if (player != null && player.c()) {
-                player.b();
+            if (player != null && player.isPlaying()) {
+                player.pause();
             } else if (player != null) {
                 player.play();
             }
@@ -45,22 +45,22 @@ public class o extends Fragment implements m {
     @Override
     public void onDestroy() {
         if (player != null) {
-            player.a();
+            player.release();
         }
         super.onDestroy();
     }
 
     private void initialize() {
-        i pending = listener;
+        YouTubePlayer.OnInitializedListener pending = listener;
         listener = null;
         if (pending == null) {
             return;
         }
         if (developerKey == null || developerKey.isEmpty()) {
-            pending.a(this, b_2.DEVELOPER_KEY_INVALID);
+            pending.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
         } else {
-            player = new f();
-            pending.a(this, player, false);
+            player = new YouTubePlayer();
+            pending.onInitializationSuccess(this, player, false);
         }
     }
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class e {
-    public static String a(Context context) {
+public final class YouTubeIntents {
+    public static String getInstalledYouTubeVersionName(Context context) {
         return "1.0-stand-in";
     }
 
-    public static boolean b(Context context) {
+    public static boolean isYouTubeInstalled(Context context) {
         return true;
     }
 
-    public static Intent a(Context context, String videoId, boolean autoplay, boolean lightbox) {
+    public static Intent createPlayVideoIntentWithOptions(Context context, String videoId, boolean fullscreen, boolean finishOnEnd) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + videoId));
     }
 }
