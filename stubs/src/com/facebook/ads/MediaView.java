@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class MediaView extends View {
-    private w nativeAd;
+    private NativeAd nativeAd;
 
     public MediaView(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class MediaView extends View {
         super(context, attrs);
     }
 
-    public void setNativeAd(w nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class NativeExpressAdView extends FrameLayout {
-    private a_2 listener;
+    private AdListener listener;
 
     public NativeExpressAdView(Context context) {
         super(context);
@@ -18,15 +18,15 @@ public class NativeExpressAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(f.Request request) {
-        a_2 current = listener;
+    public void loadAd(AdRequest request) {
+        AdListener current = listener;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (current != null) {
-                current.b();
+                current.onAdLoaded();
             }
         });
     }

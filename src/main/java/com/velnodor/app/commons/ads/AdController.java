@@ -1,9 +1,9 @@
 package com.velnodor.app.commons.ads;
 
-import com.facebook.ads.w;
+import com.facebook.ads.NativeAd;
 import com.jalrizo.models.FBPost;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.formats.g;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.velnodor.app.commons.internal.AdCardFacebook;
 import com.velnodor.app.commons.internal.AdCardYoutube;
 import com.velnodor.app.commons.internal.ViewType;
@@ -280,11 +280,11 @@ public class AdController {
         return AppConfig.getAdType() != AdType.NONE;
     }
 
-    public w getFacebookNativeAd() {
+    public NativeAd getFacebookNativeAd() {
         return FacebookAdManager.getInstance().getNativeAd();
     }
 
-    public g getAdmobNativeAd() {
+    public NativeAppInstallAd getAdmobNativeAd() {
         return AdmobManager.getInstance().getNativeAd();
     }
 

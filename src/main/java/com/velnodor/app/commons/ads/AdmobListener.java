@@ -1,6 +1,8 @@
 package com.velnodor.app.commons.ads;
 
-class AdmobListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class AdmobListener extends AdListener {
 
     final AdmobManager owner;
 
@@ -13,13 +15,13 @@ class AdmobListener extends com.google.android.gms.ads.a_2 {
      * clear pending so the next SHOWAD load goes to Facebook.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         owner.interstitialAd = null;
         AdController.getInstance().setInterstitialPending(false);
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         owner.interstitialAd = null;
         AdController.getInstance().setInterstitialPending(false);
     }

@@ -1,10 +1,10 @@
 package com.velnodor.app.commons.ads;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.formats.g;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.app.data.config.AppConfig;
 import com.app.data.sheets.DebugLog;
 import com.velnodor.app.commons.utils.AppUtils;
@@ -15,8 +15,8 @@ public class AdmobManager {
     private static AdmobManager instance;
     private boolean initialized;
     private NativeExpressAdView expressAdView;
-    private g nativeAd;
-    k interstitialAd;
+    private NativeAppInstallAd nativeAd;
+    InterstitialAd interstitialAd;
 
     /**
      * The first getInstance call starts an interstitial request, built against whatever
@@ -34,14 +34,14 @@ public class AdmobManager {
     }
 
     private void loadAdRequest() {
-        f adRequest = new f();
+        AdRequest.Builder adRequest = new AdRequest.Builder();
 
-        interstitialAd.a(adRequest.a());
+        interstitialAd.loadAd(adRequest.build());
     }
 
     public void init() {
         DebugLog.log("ADMOB::Init");
-        l.a(AppUtils.getActivity(), AppConfig.getInstance().getAdmobAppID());
+        MobileAds.initialize(AppUtils.getActivity(), AppConfig.getInstance().getAdmobAppID());
         initialized = true;
     }
 
@@ -51,24 +51,24 @@ public class AdmobManager {
      */
     public void loadInterstitial() {
         if (interstitialAd == null) {
-            interstitialAd = new k(AppUtils.getActivity());
-            interstitialAd.a(AppConfig.getInstance().getAdmob_Interstitial_AdID());
-            interstitialAd.a(new AdmobListener(this));
+            interstitialAd = new InterstitialAd(AppUtils.getActivity());
+            interstitialAd.setAdUnitId(AppConfig.getInstance().getAdmob_Interstitial_AdID());
+            interstitialAd.setAdListener(new AdmobListener(this));
             loadAdRequest();
         }
     }
 
     public boolean isInterstitialLoaded() {
         // False whenever no interstitial object exists.
-        return interstitialAd != null && interstitialAd.a();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     public void showInterstitial() {
-        if (interstitialAd != null && interstitialAd.a())
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
-    public g getNativeAd() {
+    public NativeAppInstallAd getNativeAd() {
         return nativeAd;
     }
 

@@ -1,10 +1,10 @@
 package com.velnodor.app.commons.ads;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.h;
-import com.facebook.ads.v;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
-class FacebookAdListener implements v {
+class FacebookAdListener implements InterstitialAdListener {
 
     final FacebookAdManager owner;
 
@@ -13,7 +13,7 @@ class FacebookAdListener implements v {
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
 
     }
 
@@ -22,19 +22,19 @@ class FacebookAdListener implements v {
      * has an ad to offer. Setting pending to true makes the next pick favour AdMob.
      */
     @Override
-    public void a(a_2 ad, h adError) {
+    public void onError(Ad ad, AdError adError) {
         owner.interstitialAd = null;
         AdController.getInstance().setInterstitialPending(true);
         AdController.getInstance().showAdmobInterstitial();
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
 
     }
 
@@ -43,7 +43,7 @@ class FacebookAdListener implements v {
      * pick toward AdMob.
      */
     @Override
-    public void d(a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
         owner.interstitialAd = null;
         AdController.getInstance().setInterstitialPending(true);
     }

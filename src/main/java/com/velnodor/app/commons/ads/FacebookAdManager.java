@@ -1,26 +1,24 @@
 package com.velnodor.app.commons.ads;
 
-import com.facebook.ads.ae;
-import com.facebook.ads.am;
-import com.facebook.ads.ap;
-import com.facebook.ads.h;
-import com.facebook.ads.t;
-import com.facebook.ads.w;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdsManager;
 import com.app.data.config.AppConfig;
 import com.velnodor.app.commons.utils.AppUtils;
 import com.velnodor.app.commons.internal.ViewType;
 
-public class FacebookAdManager implements ap {
+public class FacebookAdManager implements NativeAdsManager.Listener {
 
     private static FacebookAdManager instance;
     private boolean nativeLoaded;
-    private am nativeAdsManager;
+    private NativeAdsManager nativeAdsManager;
     private int interstitialRequestCount = 0;
     /**
      * Package-visible so FacebookAdListener can clear it. A null value is what lets
      * loadInterstitial create a new one.
      */
-    t interstitialAd;
+    InterstitialAd interstitialAd;
 
     private FacebookAdManager() {
         loadInterstitial();
@@ -34,15 +32,15 @@ public class FacebookAdManager implements ap {
     }
 
     /**
-     * a() sets and a(h) clears the flag that getAdType reports.
+     * onAdsLoaded sets and onAdError clears the flag that getAdType reports.
      */
     @Override
-    public void a() {
+    public void onAdsLoaded() {
         nativeLoaded = true;
     }
 
     @Override
-    public void a(h adError) {
+    public void onAdError(AdError adError) {
         nativeLoaded = false;
     }
 
@@ -51,10 +49,10 @@ public class FacebookAdManager implements ap {
      */
     public void loadNativeAd() {
         nativeLoaded = false;
-        nativeAdsManager = new am(AppUtils.getActivity(), AppConfig.getInstance().getFBNative_AdPlacementID(), 5);
-        nativeAdsManager.a(ae.e);
-        nativeAdsManager.a(this);
-        nativeAdsManager.a();
+        nativeAdsManager = new NativeAdsManager(AppUtils.getActivity(), AppConfig.getInstance().getFBNative_AdPlacementID(), 5);
+        nativeAdsManager.setMediaCachePolicy(NativeAd.MediaCacheFlag.ALL);
+        nativeAdsManager.setListener(this);
+        nativeAdsManager.loadAds();
     }
 
     /**
@@ -63,26 +61,26 @@ public class FacebookAdManager implements ap {
     public void loadInterstitial() {
         if (interstitialAd == null) {
             interstitialRequestCount++;
-            interstitialAd = new t(AppUtils.getActivity(), AppConfig.getInstance().getFB_Interstitial_AdUnitID());
-            interstitialAd.a(new FacebookAdListener(this));
-            interstitialAd.a();
+            interstitialAd = new InterstitialAd(AppUtils.getActivity(), AppConfig.getInstance().getFB_Interstitial_AdUnitID());
+            interstitialAd.setAdListener(new FacebookAdListener(this));
+            interstitialAd.loadAd();
         }
     }
 
     public boolean isInterstitialLoaded() {
-        return interstitialAd != null && interstitialAd.b();
+        return interstitialAd != null && interstitialAd.isAdLoaded();
     }
 
     public void showInterstitial() {
-        if (interstitialAd != null && interstitialAd.b())
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isAdLoaded())
+            interstitialAd.show();
     }
 
     /**
      * Null until loadNativeAd has run.
      */
-    public w getNativeAd() {
-        return nativeAdsManager != null ? nativeAdsManager.b() : null;
+    public NativeAd getNativeAd() {
+        return nativeAdsManager != null ? nativeAdsManager.nextNativeAd() : null;
     }
 
     /**

@@ -3,12 +3,13 @@ package com.velnodor.app.commons.cards;
 import android.view.View;
 
 import com.app.data.sheets.DebugLog;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Shows or hides the ad card based on load results. Each override calls super first, then logs the
  * event.
  */
-class AdExpressListener extends com.google.android.gms.ads.a_2 {
+class AdExpressListener extends AdListener {
 
     final AdExpressViewHolder adHolder;
 
@@ -18,8 +19,8 @@ class AdExpressListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
 
         DebugLog.log("NativeExpressAd::onAdFailedToLoad, error : " + errorCode);
         // On failure the card stays collapsed, so no empty slot appears in the list.
@@ -27,16 +28,16 @@ class AdExpressListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
 
         DebugLog.log("NativeExpressAd::onAdLoaded");
         adHolder.view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
 
         DebugLog.log("NativeExpressAd::onAdClosed");
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import app.resources.ViewIds;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.jalrizo.models.FBPost;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.velnodor.app.commons.entity.IBViewHolder;
 import com.velnodor.app.commons.internal.AdCardFacebook;
@@ -67,8 +68,8 @@ public class AdExpressViewHolder extends ViewHolder implements IBViewHolder {
         // A new listener is set on each bind, before the request is made, so the load result
         // reaches this holder.
         adView.setAdListener(new AdExpressListener(this));
-        com.google.android.gms.ads.f requestBuilder = new com.google.android.gms.ads.f();
-        adView.a(requestBuilder.a());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adView.loadAd(requestBuilder.build());
     }
 
     /**

@@ -9,7 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.resources.ViewIds;
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.jalrizo.models.FBPost;
 import com.velnodor.app.commons.entity.IBViewHolder;
@@ -59,30 +61,30 @@ public class NativeAdViewHolder extends ViewHolder implements IBViewHolder {
      * Fills the card from a native ad. A null ad collapses the card instead of showing empty
      * fields.
      */
-    private void bindNativeAd(com.facebook.ads.w nativeAd) {
+    private void bindNativeAd(NativeAd nativeAd) {
 
         if (nativeAd == null) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
 
-            socialContextView.setText(nativeAd.h());
-            callToActionButton.setText(nativeAd.g());
-            titleView.setText(nativeAd.e());
-            bodyView.setText(nativeAd.f());
+            socialContextView.setText(nativeAd.getAdSocialContext());
+            callToActionButton.setText(nativeAd.getAdCallToAction());
+            titleView.setText(nativeAd.getAdTitle());
+            bodyView.setText(nativeAd.getAdBody());
 
-            com.facebook.ads.w.a(nativeAd.c(), iconView);
+            NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), iconView);
 
-            nativeAd.d();
+            nativeAd.unregisterView();
             mediaView.setNativeAd(nativeAd);
 
             // Each bind replaces the choices view with one for this ad, so a recycled holder shows
             // the current ad's choices and children never stack up.
             adChoiceLayout.removeAllViews();
-            com.facebook.ads.b_2 mAdChoicesView = new com.facebook.ads.b_2(AppUtils.getActivity(), nativeAd, true);
+            AdChoicesView mAdChoicesView = new AdChoicesView(AppUtils.getActivity(), nativeAd, true);
             adChoiceLayout.addView(mAdChoicesView);
 
-            nativeAd.a(view);
+            nativeAd.registerViewForInteraction(view);
         }
     }
 

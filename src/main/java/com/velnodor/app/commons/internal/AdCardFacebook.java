@@ -1,9 +1,9 @@
 package com.velnodor.app.commons.internal;
 
-import com.facebook.ads.w;
+import com.facebook.ads.NativeAd;
 import com.jalrizo.models.FBPost;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.formats.g;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 /**
  * Lets an ad sit in a feed of FBPost items. Each constructor sets only one of the three ad
@@ -12,9 +12,9 @@ import com.google.android.gms.ads.formats.g;
  */
 public class AdCardFacebook extends FBPost {
 
-    private w fbNativeAd;
+    private NativeAd fbNativeAd;
     private NativeExpressAdView admobNativeExpressAd;
-    private g admobNativeAd;
+    private NativeAppInstallAd admobNativeAd;
 
     private ViewType adViewType;
     private boolean isAd;
@@ -23,7 +23,7 @@ public class AdCardFacebook extends FBPost {
      * isAd and viewType are stored exactly as passed. Nothing checks that viewType matches the
      * kind of ad given.
      */
-    public AdCardFacebook(boolean isAd, ViewType viewType, w fbNativeAd) {
+    public AdCardFacebook(boolean isAd, ViewType viewType, NativeAd fbNativeAd) {
         this.isAd = isAd;
         this.adViewType = viewType;
         this.fbNativeAd = fbNativeAd;
@@ -35,7 +35,7 @@ public class AdCardFacebook extends FBPost {
         this.admobNativeExpressAd = admobNativeExpressAd;
     }
 
-    public AdCardFacebook(boolean isAd, ViewType viewType, g admobNativeAd) {
+    public AdCardFacebook(boolean isAd, ViewType viewType, NativeAppInstallAd admobNativeAd) {
         this.isAd = isAd;
         this.adViewType = viewType;
         this.admobNativeAd = admobNativeAd;
@@ -45,7 +45,7 @@ public class AdCardFacebook extends FBPost {
         return adViewType;
     }
 
-    public g getAdmobNativeAppAd() {
+    public NativeAppInstallAd getAdmobNativeAppAd() {
         return admobNativeAd;
     }
 
@@ -53,7 +53,7 @@ public class AdCardFacebook extends FBPost {
         return admobNativeExpressAd;
     }
 
-    public w getFBNativeAd() {
+    public NativeAd getFBNativeAd() {
         return fbNativeAd;
     }
 
@@ -69,11 +69,11 @@ public class AdCardFacebook extends FBPost {
         this.adViewType = adViewType;
     }
 
-    public void setAdmobNativeAd(g admobNativeAd) {
+    public void setAdmobNativeAd(NativeAppInstallAd admobNativeAd) {
         this.admobNativeAd = admobNativeAd;
     }
 
-    public void setFbNativeAd(w fbNativeAd) {
+    public void setFbNativeAd(NativeAd fbNativeAd) {
         this.fbNativeAd = fbNativeAd;
     }
 }

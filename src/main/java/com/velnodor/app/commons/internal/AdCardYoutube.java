@@ -1,8 +1,8 @@
 package com.velnodor.app.commons.internal;
 
-import com.facebook.ads.w;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.formats.g;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import torvetor.ytengine.models.YTVideo;
 
@@ -12,9 +12,9 @@ import torvetor.ytengine.models.YTVideo;
  */
 public class AdCardYoutube extends YTVideo {
 
-    private w fbNativeAd;
+    private NativeAd fbNativeAd;
     private NativeExpressAdView admobNativeExpressAd;
-    private g admobNativeAd;
+    private NativeAppInstallAd admobNativeAd;
 
     private ViewType adViewType;
     private boolean isAd;
@@ -22,7 +22,7 @@ public class AdCardYoutube extends YTVideo {
     /**
      * The view type comes from the caller. It is not derived from which ad object is supplied.
      */
-    public AdCardYoutube(boolean isAd, ViewType adViewType, w fbNativeAd) {
+    public AdCardYoutube(boolean isAd, ViewType adViewType, NativeAd fbNativeAd) {
         this.isAd = isAd;
         this.adViewType = adViewType;
         this.fbNativeAd = fbNativeAd;
@@ -34,7 +34,7 @@ public class AdCardYoutube extends YTVideo {
         this.admobNativeExpressAd = admobNativeExpressAd;
     }
 
-    public AdCardYoutube(boolean isAd, ViewType adViewType, g admobNativeAd) {
+    public AdCardYoutube(boolean isAd, ViewType adViewType, NativeAppInstallAd admobNativeAd) {
         this.isAd = isAd;
         this.adViewType = adViewType;
         this.admobNativeAd = admobNativeAd;
@@ -44,7 +44,7 @@ public class AdCardYoutube extends YTVideo {
         return adViewType;
     }
 
-    public g getAdmobNativeAppAd() {
+    public NativeAppInstallAd getAdmobNativeAppAd() {
         return admobNativeAd;
     }
 
@@ -52,7 +52,7 @@ public class AdCardYoutube extends YTVideo {
         return admobNativeExpressAd;
     }
 
-    public w getFBNativeAd() {
+    public NativeAd getFBNativeAd() {
         return fbNativeAd;
     }
 
@@ -68,11 +68,11 @@ public class AdCardYoutube extends YTVideo {
         this.adViewType = adViewType;
     }
 
-    public void setAdmobNativeAd(g admobNativeAd) {
+    public void setAdmobNativeAd(NativeAppInstallAd admobNativeAd) {
         this.admobNativeAd = admobNativeAd;
     }
 
-    public void setFbNativeAd(w fbNativeAd) {
+    public void setFbNativeAd(NativeAd fbNativeAd) {
         this.fbNativeAd = fbNativeAd;
     }
 }

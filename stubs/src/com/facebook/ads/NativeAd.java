@@ -4,41 +4,49 @@ package com.facebook.ads;
 import android.view.View;
 import android.widget.ImageView;
 
-public class w implements a_2 {
+public class NativeAd implements Ad {
     private final String placementId;
 
-    w(String placementId) {
+    NativeAd(String placementId) {
         this.placementId = placementId;
     }
 
-    public static void a(String imageUrl, ImageView view) {
+    public enum MediaCacheFlag {
+        ALL
+    }
+
+    /** An ad image; this stand-in's ads have none. */
+    public static class Image {
+    }
+
+    public static void downloadAndDisplayImage(Image image, ImageView view) {
         view.setImageDrawable(null);
     }
 
-    public String c() {
+    public Image getAdIcon() {
         return null;
     }
 
-    public void d() {
+    public void unregisterView() {
     }
 
-    public String e() {
+    public String getAdTitle() {
         return null;
     }
 
-    public String f() {
+    public String getAdBody() {
         return null;
     }
 
-    public String g() {
+    public String getAdCallToAction() {
         return null;
     }
 
-    public String h() {
+    public String getAdSocialContext() {
         return null;
     }
 
-    public void a(View view) {
+    public void registerViewForInteraction(View view) {
     }
 
     @Override

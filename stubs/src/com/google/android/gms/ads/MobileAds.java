@@ -4,10 +4,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-public final class l {
+public final class MobileAds {
     private static String appId;
 
-    public static synchronized void a(Context context, String applicationId) {
+    public static synchronized void initialize(Context context, String applicationId) {
         appId = applicationId;
         Log.i("MobileAds", "initialized for " + applicationId);
     }

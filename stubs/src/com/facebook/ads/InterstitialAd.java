@@ -6,39 +6,39 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class t implements a_2 {
+public class InterstitialAd implements Ad {
     private final String placementId;
-    private v listener;
+    private InterstitialAdListener listener;
     private boolean loaded;
 
-    public t(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    public void a(v listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             if (listener != null) {
-                listener.a(this);
+                listener.onAdLoaded(this);
             }
         });
     }
 
-    public boolean b() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         if (loaded) {
             loaded = false;
             Log.i("Ads", "shown " + this);
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (listener != null) {
-                    listener.d(this);
+                    listener.onInterstitialDismissed(this);
                 }
             });
         }

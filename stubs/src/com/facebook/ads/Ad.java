@@ -1,5 +1,5 @@
 // Stand-in for an Audience Network ad (ad service, not rebuilt).
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }

@@ -1,5 +1,0 @@
-// Stand-in for an AdMob native app ad (ad service, not rebuilt; none is loaded here).
-package com.google.android.gms.ads.formats;
-
-public abstract class g {
-}
