@@ -19,7 +19,7 @@ public class AccessToken {
         AccessTokenTracker.changed(old, accessToken);
     }
 
-    public String b() {
+    public String getToken() {
         return token;
     }
 }

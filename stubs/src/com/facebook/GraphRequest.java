@@ -38,7 +38,7 @@ public class GraphRequest {
         this.version = version;
     }
 
-    public void j() {
+    public void executeAsync() {
         new Thread(() -> {
             GraphResponse response = send();
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -58,7 +58,7 @@ public class GraphRequest {
                 }
             }
             if (accessToken != null) {
-                appendParameter(query, "access_token", accessToken.b());
+                appendParameter(query, "access_token", accessToken.getToken());
             }
             String url = "https://graph.facebook.com" + (version == null || version.isEmpty() ? "" : "/" + version)
                     + graphPath + (query.length() > 0 ? "?" + query : "");
@@ -78,11 +78,11 @@ public class GraphRequest {
             JSONObject json = new JSONObject(body.toString("UTF-8"));
             JSONObject error = json.optJSONObject("error");
             if (error != null) {
-                return new GraphResponse(null, new GraphResponse.Error(error.optString("message"), error.optInt("code")));
+                return new GraphResponse(null, new FacebookRequestError(error.optString("message"), error.optInt("code")));
             }
             return new GraphResponse(json, null);
         } catch (Exception e) {
-            return new GraphResponse(null, new GraphResponse.Error(e.toString(), -1));
+            return new GraphResponse(null, new FacebookRequestError(e.toString(), -1));
         }
     }
 

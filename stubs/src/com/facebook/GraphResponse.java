@@ -4,42 +4,19 @@ package com.facebook;
 import org.json.JSONObject;
 
 public class GraphResponse {
-    public static class Error {
-        private final String message;
-        private final int code;
-
-        Error(String message, int code) {
-            this.message = message;
-            this.code = code;
-        }
-
-        public String e() {
-            return message;
-        }
-
-        public int b() {
-            return code;
-        }
-
-        @Override
-        public String toString() {
-            return "{code: " + code + ", message: " + message + "}";
-        }
-    }
-
     private final JSONObject json;
-    private final Error error;
+    private final FacebookRequestError error;
 
-    GraphResponse(JSONObject json, Error error) {
+    GraphResponse(JSONObject json, FacebookRequestError error) {
         this.json = json;
         this.error = error;
     }
 
-    public Error a() {
+    public FacebookRequestError getError() {
         return error;
     }
 
-    public JSONObject b() {
+    public JSONObject getJSONObject() {
         return json;
     }
 }

@@ -11,7 +11,7 @@ public class Profile {
         this.lastName = lastName;
     }
 
-    public static Profile a() {
+    public static Profile getCurrentProfile() {
         return current;
     }
 
@@ -19,20 +19,20 @@ public class Profile {
         current = profile;
     }
 
-    public String c() {
+    public String getFirstName() {
         return firstName;
     }
 
-    public String d() {
+    public String getLastName() {
         return lastName;
     }
 
-    public String e() {
+    public String getName() {
         return (firstName + " " + lastName).trim();
     }
 
     @Override
     public String toString() {
-        return e();
+        return getName();
     }
 }

@@ -22,7 +22,7 @@ public class LoginManager {
         return instance;
     }
 
-    public void a(Fragment fragment, Collection<String> permissions) {
+    public void logInWithReadPermissions(Fragment fragment, Collection<String> permissions) {
         AccessToken.setCurrentAccessToken(new AccessToken(UUID.randomUUID().toString()));
         Profile.setCurrentProfile(new Profile(System.getProperty("user.name", ""), ""));
         fragment.onActivityResult(REQUEST_CODE, Activity.RESULT_OK, new Intent());

@@ -12,6 +12,6 @@ public class LoginResult {
 
     @Override
     public String toString() {
-        return "LoginResult{" + accessToken.b() + "}";
+        return "LoginResult{" + accessToken.getToken() + "}";
     }
 }

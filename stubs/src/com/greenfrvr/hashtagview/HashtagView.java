@@ -9,7 +9,26 @@ import android.widget.TextView;
 import java.util.List;
 
 public class HashtagView extends LinearLayout {
-    private i listener;
+    private TagsClickListener listener;
+
+    /** The text shown for an item. */
+    public interface DataTransform<T> {
+        CharSequence prepare(T item);
+    }
+
+    /** A transform that also gives the text of a selected item. */
+    public interface DataStateTransform<T> extends DataTransform<T> {
+        CharSequence prepareSelected(T item);
+    }
+
+    /** Whether an item starts selected. */
+    public interface DataSelector<T> {
+        boolean preselect(T item);
+    }
+
+    public interface TagsClickListener {
+        void onItemClicked(Object item);
+    }
 
     public HashtagView(Context context) {
         this(context, null);
@@ -20,22 +39,22 @@ public class HashtagView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public <T> void a(List<T> items, g<T> transform) {
+    public <T> void setData(List<T> items, DataTransform<T> transform) {
         removeAllViews();
         for (T item : items) {
             TextView tag = new TextView(getContext());
-            tag.setText(transform.a(item));
+            tag.setText(transform.prepare(item));
             tag.setPadding(16, 8, 16, 8);
             tag.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a_(item);
+                    listener.onItemClicked(item);
                 }
             });
             addView(tag);
         }
     }
 
-    public void a(i listener) {
+    public void addOnTagClickListener(TagsClickListener listener) {
         this.listener = listener;
     }
 }

@@ -57,7 +57,7 @@ public class GraphClient
                 null,
                 HttpMethod.POST,
                 new LikeCallback(this)
-        ).j();
+        ).executeAsync();
     }
 
     public void getVideoPosts(String pageId, Object fragmentObject)

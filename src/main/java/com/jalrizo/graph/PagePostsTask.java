@@ -40,6 +40,6 @@ class PagePostsTask implements Runnable
                 HttpMethod.GET,
                 new PagePostsCallback(this)
                 ,"v2.7"
-        ).j();
+        ).executeAsync();
     }
 }

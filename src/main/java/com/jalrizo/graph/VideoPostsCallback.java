@@ -26,29 +26,29 @@ class VideoPostsCallback implements GraphRequest.Callback
         {
             FBPostResponse postResponse = null;
 
-            if (response.a() != null)
+            if (response.getError() != null)
             {
                 // Couldn't download video posts
-                DebugLog.log("FBGraph ErrorResponse : " + response.a().toString());
+                DebugLog.log("FBGraph ErrorResponse : " + response.getError().toString());
 
                 postResponse = new FBPostResponse();
 
                 FBError error = new FBError();
-                error.setMessage(response.a().e());
+                error.setMessage(response.getError().getErrorMessage());
                 // The numeric error code is kept as a string, like the "-100" and "-101" codes set
                 // elsewhere.
-                error.setCode(response.a().b() + "");
+                error.setCode(response.getError().getErrorCode() + "");
 
                 postResponse.setFBError(error);
             }
             else
             {
                 // Successfully loaded video posts
-                if (response.b() != null)
+                if (response.getJSONObject() != null)
                 {
-                    DebugLog.log("FBGraph response : " + response.b().toString());
+                    DebugLog.log("FBGraph response : " + response.getJSONObject().toString());
 
-                    postResponse = task.owner.parseResponse(response.b().toString());
+                    postResponse = task.owner.parseResponse(response.getJSONObject().toString());
                 }
                 else
                 {

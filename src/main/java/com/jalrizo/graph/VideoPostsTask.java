@@ -40,6 +40,6 @@ class VideoPostsTask implements Runnable
                 HttpMethod.GET,
                 new VideoPostsCallback(this),
                 "v2.7"
-        ).j();
+        ).executeAsync();
     }
 }

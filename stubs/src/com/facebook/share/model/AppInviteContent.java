@@ -14,17 +14,17 @@ public class AppInviteContent {
         private String applinkUrl;
         private String previewImageUrl;
 
-        public Builder a(String applinkUrl) {
+        public Builder setApplinkUrl(String applinkUrl) {
             this.applinkUrl = applinkUrl;
             return this;
         }
 
-        public Builder b(String previewImageUrl) {
+        public Builder setPreviewImageUrl(String previewImageUrl) {
             this.previewImageUrl = previewImageUrl;
             return this;
         }
 
-        public AppInviteContent a() {
+        public AppInviteContent build() {
             return new AppInviteContent(applinkUrl, previewImageUrl);
         }
     }

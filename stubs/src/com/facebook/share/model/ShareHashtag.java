@@ -16,7 +16,7 @@ public class ShareHashtag {
             return this;
         }
 
-        public ShareHashtag a() {
+        public ShareHashtag build() {
             return new ShareHashtag(hashtag);
         }
     }

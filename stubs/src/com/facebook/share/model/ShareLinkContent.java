@@ -25,22 +25,22 @@ public class ShareLinkContent {
         private String description;
         private ShareHashtag hashtag;
 
-        public Builder a(Uri contentUrl) {
+        public Builder setContentUrl(Uri contentUrl) {
             this.contentUrl = contentUrl;
             return this;
         }
 
-        public Builder b(Uri imageUrl) {
+        public Builder setImageUrl(Uri imageUrl) {
             this.imageUrl = imageUrl;
             return this;
         }
 
-        public Builder c(String quote) {
+        public Builder setQuote(String quote) {
             this.quote = quote;
             return this;
         }
 
-        public Builder d(String description) {
+        public Builder setContentDescription(String description) {
             this.description = description;
             return this;
         }
@@ -50,7 +50,7 @@ public class ShareLinkContent {
             return this;
         }
 
-        public ShareLinkContent a() {
+        public ShareLinkContent build() {
             return new ShareLinkContent(this);
         }
     }

@@ -17,7 +17,7 @@ public class AppInviteDialog {
     public AppInviteDialog(Activity activity) {
     }
 
-    public static boolean e() {
+    public static boolean canShow() {
         return false;
     }
 
@@ -25,7 +25,7 @@ public class AppInviteDialog {
         this.callback = callback;
     }
 
-    public void a(AppInviteContent content) {
+    public void show(AppInviteContent content) {
         if (callback != null) {
             callback.onError(new FacebookException("App invites need the Facebook app"));
         }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's instance id service (a push service, not rebuilt): a() is the token refresh callback.
+// Stand-in for Firebase's instance id service (a push service, not rebuilt): onTokenRefresh() is the token refresh callback.
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -11,6 +11,6 @@ public class FirebaseInstanceIdService extends Service {
         return null;
     }
 
-    public void a() {
+    public void onTokenRefresh() {
     }
 }

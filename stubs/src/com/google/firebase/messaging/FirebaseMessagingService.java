@@ -1,4 +1,4 @@
-// Stand-in for Firebase messaging's service (a push service, not rebuilt): a(message) is the callback a push would call.
+// Stand-in for Firebase messaging's service (a push service, not rebuilt): onMessageReceived(message) is the callback a push would call.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -11,6 +11,6 @@ public class FirebaseMessagingService extends Service {
         return null;
     }
 
-    public void a(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 }

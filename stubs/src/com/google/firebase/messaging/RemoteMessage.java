@@ -15,15 +15,15 @@ public class RemoteMessage {
             this.sound = sound;
         }
 
-        public String a() {
+        public String getTitle() {
             return title;
         }
 
-        public String b() {
+        public String getBody() {
             return body;
         }
 
-        public String c() {
+        public String getSound() {
             return sound;
         }
     }
@@ -38,15 +38,15 @@ public class RemoteMessage {
         this.notification = notification;
     }
 
-    public String a() {
+    public String getFrom() {
         return from;
     }
 
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 
-    public Notification c() {
+    public Notification getNotification() {
         return notification;
     }
 }

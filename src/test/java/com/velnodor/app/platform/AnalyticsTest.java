@@ -3,8 +3,8 @@ package com.velnodor.app.platform;
 import android.os.Bundle;
 
 import com.app.data.config.AppConfig;
-import com.facebook.a.q;
-import com.google.android.gms.analytics.h;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.velnodor.app.AppTest;
 
 import org.junit.Test;
@@ -19,8 +19,8 @@ import static org.junit.Assert.assertTrue;
 public class AnalyticsTest extends AppTest {
 
     private static Bundle appEvent(String name, String key, String value) {
-        synchronized (q.events) {
-            for (Bundle event : q.events)
+        synchronized (AppEventsLogger.events) {
+            for (Bundle event : AppEventsLogger.events)
                 if (name.equals(event.getString("_eventName")) && event.containsKey(key) && String.valueOf(value).equals(String.valueOf(event.getString(key))))
                     return event;
         }
@@ -30,7 +30,7 @@ public class AnalyticsTest extends AppTest {
     /** The Google Analytics actions sent under an event name. */
     private static List<String> hits(String name) {
         List<String> actions = new ArrayList<>();
-        List<Map<String, String>> all = h.a(RuntimeEnvironment.getApplication()).a(AppConfig.getInstance().getGAnalyticsKey()).hits;
+        List<Map<String, String>> all = GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication()).newTracker(AppConfig.getInstance().getGAnalyticsKey()).hits;
         synchronized (all) {
             for (Map<String, String> hit : all)
                 if (name.equals(hit.get("category"))) actions.add(hit.get("action"));
@@ -40,8 +40,8 @@ public class AnalyticsTest extends AppTest {
 
     @Test
     public void eventsOfTheStartReachBothLoggers() {
-        q.events.clear();
-        h.a(RuntimeEnvironment.getApplication()).a(AppConfig.getInstance().getGAnalyticsKey()).hits.clear();
+        AppEventsLogger.events.clear();
+        GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication()).newTracker(AppConfig.getInstance().getGAnalyticsKey()).hits.clear();
         startHome();
         waitFor(() -> appEvent("EVENT_TAB_LOAD", "TAB_NAME", "#desi") != null);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.resources.ViewIds;
 
-import com.facebook.a.q;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velnodor.app.AppTest;
@@ -47,7 +47,7 @@ public class PushTest extends AppTest {
         for (int i = 0; i < data.length; i += 2) map.put(data[i], data[i + 1]);
         final RemoteMessage message = new RemoteMessage("sender", map, part);
         if (service == null) service = Robolectric.buildService(FirebaseService.class).create().get();
-        Thread push = new Thread(() -> service.a(message));
+        Thread push = new Thread(() -> service.onMessageReceived(message));
         push.start();
         push.join();
         ShadowNotificationManager manager = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
@@ -60,7 +60,7 @@ public class PushTest extends AppTest {
     }
 
     private static Bundle notificationEvent(String clickType) {
-        for (Bundle event : q.events)
+        for (Bundle event : AppEventsLogger.events)
             if ("EVENT_NOTIFICATION".equals(event.getString("_eventName")) && clickType.equals(event.getString("EVENT_NOTIFICATION_CLICK_TYPE")))
                 return event;
         return null;
@@ -84,7 +84,7 @@ public class PushTest extends AppTest {
         waitFor(() -> progress.getVisibility() == View.GONE);
         assertEquals(4, ((ViewPager) home.findViewById(ViewIds.view_pager)).getCurrentItem());
 
-        q.events.clear();
+        AppEventsLogger.events.clear();
         first.deleteIntent.send();
         settle(100);
         Bundle dismissed = notificationEvent("DISMISSED");
@@ -94,10 +94,10 @@ public class PushTest extends AppTest {
 
     @Test
     public void tokenRefreshIsHandedToTheAppEvents() {
-        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().a();
+        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
         boolean handedOn = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppEvents"))
-            handedOn |= item.msg.equals("push token " + FirebaseInstanceId.a().d());
+            handedOn |= item.msg.equals("push token " + FirebaseInstanceId.getInstance().getToken());
         assertTrue(handedOn);
     }
 
@@ -162,7 +162,7 @@ public class PushTest extends AppTest {
     public void openedTabIndexIsTakenAtOnceInRangeAndRaisedToZeroWhenNegative() {
         startHome();
         ViewPager pager = (ViewPager) home.findViewById(ViewIds.view_pager);
-        q.events.clear();
+        AppEventsLogger.events.clear();
         assertEquals(3, openOnHome(pager, "NOT_ID", "1001", "TITLE", "desi", "TAB_INDEX", "3"));
         assertEquals("1001", notificationEvent("OPEN").getString("EVENT_NOTIFICATION_ID"));
         assertEquals(0, openOnHome(pager, "NOT_ID", "1002", "TITLE", "desi", "TAB_INDEX", "-2"));

@@ -133,12 +133,12 @@ public class IBHomeActivity extends BaseActivity
      */
     private void handleSignInResult(GoogleSignInResult result) {
 
-        if (result != null && result.c()) {
-            DebugLog.log("Google handleSignInResult:" + result.c());
-            GoogleSignInAccount acct = result.a();
-            DebugLog.log("Google handleSignInResult - Name :" + acct.d());
-            DebugLog.log("Google handleSignInResult - Email :" + acct.c());
-            DebugLog.log("Google handleSignInResult - Token :" + (acct.b() != null ? "received" : "null"));
+        if (result != null && result.isSuccess()) {
+            DebugLog.log("Google handleSignInResult:" + result.isSuccess());
+            GoogleSignInAccount acct = result.getSignInAccount();
+            DebugLog.log("Google handleSignInResult - Name :" + acct.getDisplayName());
+            DebugLog.log("Google handleSignInResult - Email :" + acct.getEmail());
+            DebugLog.log("Google handleSignInResult - Token :" + (acct.getIdToken() != null ? "received" : "null"));
             AppConfig.setUserSignedIn(true);
             if (tabAdapter.getCurrentFragment() instanceof PlaylistFragment) {
                 ((PlaylistFragment) tabAdapter.getCurrentFragment()).hideSignInLayout();
@@ -162,7 +162,7 @@ public class IBHomeActivity extends BaseActivity
      */
     private void readNotificationIntent(Intent intent) {
         try {
-            DebugLog.log("FIREBASE", "readNotificationIfAny - onTokenRefresh :: " + FirebaseInstanceId.a().d());
+            DebugLog.log("FIREBASE", "readNotificationIfAny - onTokenRefresh :: " + FirebaseInstanceId.getInstance().getToken());
             final Bundle extras = intent.getExtras();
             if (extras != null && extras.get("NOT_ID") != null) {
                 DebugLog.log("FIREBASE :: extras :: " + extras.toString());
@@ -215,22 +215,22 @@ public class IBHomeActivity extends BaseActivity
             // If the like view fails, likeFacebookPage opens the page instead.
             likeView.setOnErrorListener(new LikeErrorListener(this));
 
-            Profile profileFB = Profile.a();
+            Profile profileFB = Profile.getCurrentProfile();
             if (profileFB != null) {
                 TextView welcomeView = (TextView) headerView.findViewById(ViewIds.user_welcome);
-                welcomeView.setText("Hey, " + profileFB.e() + " !");
+                welcomeView.setText("Hey, " + profileFB.getName() + " !");
             }
         }
 
     }
 
     private void logFacebookProfile() {
-        Profile profileFB = Profile.a();
+        Profile profileFB = Profile.getCurrentProfile();
         if (profileFB != null) {
-            AppUtils.showWelcomeToast(profileFB.e());
-            DebugLog.log("FB::UserFirstName::" + profileFB.c());
-            DebugLog.log("FB::UserLastName::" + profileFB.d());
-            DebugLog.log("FB::UserName::" + profileFB.e());
+            AppUtils.showWelcomeToast(profileFB.getName());
+            DebugLog.log("FB::UserFirstName::" + profileFB.getFirstName());
+            DebugLog.log("FB::UserLastName::" + profileFB.getLastName());
+            DebugLog.log("FB::UserName::" + profileFB.getName());
         }
     }
 
@@ -344,19 +344,19 @@ public class IBHomeActivity extends BaseActivity
 
         upgradePresenter = new IBUpgradePresenter(this);
 
-        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.d)
-                .a(getString(StringIds.server_client_id))
-                .a(new Scope("https://www.googleapis.com/auth/plus.login"))
-                .a(new Scope("https://www.googleapis.com/auth/plus.me"))
-                .b()
-                .d();
+        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(StringIds.server_client_id))
+                .requestScopes(new Scope("https://www.googleapis.com/auth/plus.login"))
+                .requestScopes(new Scope("https://www.googleapis.com/auth/plus.me"))
+                .requestEmail()
+                .build();
 
         // enableAutoManage ties the client's connection to this activity's lifecycle. Failures are
         // reported to onConnectionFailed below.
         googleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
-                .addApi(Auth.f_3, signInOptions)
-                .b();
+                .addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions)
+                .build();
 
         // The key hash goes to standard output on every create.
         String keyHash = AppUtils.getKeyHash(this);
@@ -386,12 +386,12 @@ public class IBHomeActivity extends BaseActivity
         ShareHashtag.Builder builder = new ShareHashtag.Builder();
         builder.setHashtag(com.app.data.config.AppConfig.getInstance().getAppFullName() + " #FunnyVideos #AndroidApp");
         ShareLinkContent content = new ShareLinkContent.Builder()
-                .a(Uri.parse(contentUrl))
-                .d("Your best companion to fun time, daily updated funny videos")
-                .setShareHashtag(builder.a())
-                .b(Uri.parse(com.app.data.config.AppConfig.getInstance().getFBAppPromoImageLink())).a();
-        com.facebook.share.widget.q shareDialog = new com.facebook.share.widget.q(AppUtils.getActivity());
-        shareDialog.a(content);
+                .setContentUrl(Uri.parse(contentUrl))
+                .setContentDescription("Your best companion to fun time, daily updated funny videos")
+                .setShareHashtag(builder.build())
+                .setImageUrl(Uri.parse(com.app.data.config.AppConfig.getInstance().getFBAppPromoImageLink())).build();
+        com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog(AppUtils.getActivity());
+        shareDialog.show(content);
     }
 
     /**
@@ -415,17 +415,17 @@ public class IBHomeActivity extends BaseActivity
     private void inviteFriends() {
         String appLinkUrl = com.app.data.config.AppConfig.getInstance().getFBAppLink();
         String previewImageUrl = com.app.data.config.AppConfig.getInstance().getFBAppPromoImageLink();
-        if (AppInviteDialog.e()) {
+        if (AppInviteDialog.canShow()) {
             AppInviteContent appInviteContent = new AppInviteContent.Builder()
-                    .a(appLinkUrl)
-                    .b(previewImageUrl)
-                    .a();
+                    .setApplinkUrl(appLinkUrl)
+                    .setPreviewImageUrl(previewImageUrl)
+                    .build();
             AppInviteDialog appInviteDialog = new AppInviteDialog(IBHomeActivity.this);
             // Invite outcomes are only logged by ShareDialogCallback, reached through
             // onActivityResult.
             callbackManager = CallbackManager.Factory.create();
             appInviteDialog.registerCallback(callbackManager, new ShareDialogCallback(this));
-            appInviteDialog.a(appInviteContent);
+            appInviteDialog.show(appInviteContent);
         } else {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
@@ -641,7 +641,7 @@ public class IBHomeActivity extends BaseActivity
     }
 
     public void startSignIn() {
-        Intent signInIntent = Auth.k.a(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         // The result comes back through onActivityResult under the same request code.
         startActivityForResult(signInIntent, RequestCodes.requestCode);
     }
@@ -654,7 +654,7 @@ public class IBHomeActivity extends BaseActivity
         if (callbackManager != null)
             callbackManager.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RequestCodes.requestCode) {
-            GoogleSignInResult result = Auth.k.getSignInResultFromIntent(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
     }
@@ -733,13 +733,13 @@ public class IBHomeActivity extends BaseActivity
             upgradePresenter.checkForUpgrade();
         }
 
-        OptionalPendingResult opr = Auth.k.b(googleApiClient);
-        DebugLog.log("Google opr.isDone() : " + opr.a());
+        OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(googleApiClient);
+        DebugLog.log("Google opr.isDone() : " + opr.isDone());
         // When the check on opr passes, its result is handled right away. Otherwise sign-in state
         // is not touched here.
-        if (opr.a()) {
+        if (opr.isDone()) {
             DebugLog.log("Google cached sign-in");
-            GoogleSignInResult result = (GoogleSignInResult) opr.b();
+            GoogleSignInResult result = opr.get();
             handleSignInResult(result);
         }
     }

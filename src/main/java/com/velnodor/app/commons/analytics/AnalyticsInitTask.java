@@ -2,7 +2,7 @@ package com.velnodor.app.commons.analytics;
 
 import android.app.Activity;
 
-import com.facebook.ad;
+import com.facebook.FacebookSdk;
 
 /**
  * Must run after GoogleAnalyticsTracker.getInstance, or the Google Analytics hits are skipped.
@@ -17,7 +17,7 @@ final class AnalyticsInitTask implements Runnable {
     @Override
     public void run() {
 
-        ad.a(false);
+        FacebookSdk.setIsDebugEnabled(false);
 
 
         EventLogger.createFacebookLogger(activity);

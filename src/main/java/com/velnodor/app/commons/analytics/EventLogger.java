@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.app.data.internal.MyTags;
-import com.facebook.a.q;
-import com.facebook.ad;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.jalrizo.models.FBPost;
 import com.velnodor.app.commons.utils.AppConfig;
 import com.velnodor.app.commons.utils.AppUtils;
@@ -23,7 +23,7 @@ public class EventLogger {
      * Set only by createFacebookLogger. While it is null, every guarded method below returns
      * without logging.
      */
-    private static q facebookLogger = null;
+    private static AppEventsLogger facebookLogger = null;
 
     /**
      * Setup runs on the caller's thread, while the logger is created and the startup events are
@@ -31,8 +31,8 @@ public class EventLogger {
      * and events logged then are dropped.
      */
     public static synchronized void initialize(Activity activity) {
-        ad.a(activity.getApplication());
-        q.a(activity);
+        FacebookSdk.sdkInitialize(activity.getApplication());
+        AppEventsLogger.activateApp(activity);
         // This must come before the thread starts. sendEvent checks for this instance, so without
         // it the startup hits would be skipped.
         GoogleAnalyticsTracker.getInstance(activity);
@@ -46,13 +46,13 @@ public class EventLogger {
      */
     public static void activateApp(Activity activity) {
         if (facebookLogger != null) {
-            q.a(activity);
+            AppEventsLogger.activateApp(activity);
         }
     }
 
     public static void deactivateApp(Activity activity) {
         if (facebookLogger != null) {
-            q.b(activity);
+            AppEventsLogger.deactivateApp(activity);
         }
     }
 
@@ -61,13 +61,13 @@ public class EventLogger {
      */
     public static void logRawEvent(Bundle logEntry) {
         if (facebookLogger != null) {
-            facebookLogger.a(logEntry);
+            facebookLogger.logPushNotificationOpen(logEntry);
         }
     }
 
     public static void logEvent(EventName eventName, Bundle logEntry) {
         if (facebookLogger != null) {
-            facebookLogger.a(eventName.getLabel(), logEntry);
+            facebookLogger.logEvent(eventName.getLabel(), logEntry);
 
         }
     }
@@ -78,7 +78,7 @@ public class EventLogger {
      * from the two startup log methods when the logger is still null.
      */
     public static void createFacebookLogger(Activity activity) {
-        facebookLogger = q.c(activity);
+        facebookLogger = AppEventsLogger.newLogger(activity);
     }
 
 

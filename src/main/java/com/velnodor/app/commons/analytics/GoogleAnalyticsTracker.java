@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.app.data.config.AppConfig;
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.q;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 public class GoogleAnalyticsTracker {
-    private static h analytics;
-    private static q tracker;
+    private static GoogleAnalytics analytics;
+    private static Tracker tracker;
     private static GoogleAnalyticsTracker instance_;
 
     public static synchronized GoogleAnalyticsTracker getInstance(Context context) {
@@ -21,12 +21,12 @@ public class GoogleAnalyticsTracker {
     }
 
     public GoogleAnalyticsTracker(Context context) {
-        analytics = h.a(context);
-        tracker = analytics.a(AppConfig.getInstance().getGAnalyticsKey());
+        analytics = GoogleAnalytics.getInstance(context);
+        tracker = analytics.newTracker(AppConfig.getInstance().getGAnalyticsKey());
 
-        tracker.a(true);
-        tracker.c(true);
-        tracker.b(true);
+        tracker.enableExceptionReporting(true);
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableAutoActivityTracking(true);
     }
 
 
@@ -45,9 +45,9 @@ public class GoogleAnalyticsTracker {
                     String value = key + "::" + logEntry.getString(key);
 
 
-                    l hitBuilder = new l(eventName.getLabel(), value);
+                    HitBuilders.EventBuilder hitBuilder = new HitBuilders.EventBuilder(eventName.getLabel(), value);
 
-                    tracker.a(hitBuilder.a());
+                    tracker.send(hitBuilder.build());
 
                 }
             }

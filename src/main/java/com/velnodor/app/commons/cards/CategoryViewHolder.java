@@ -13,7 +13,6 @@ import app.resources.ViewIds;
 import com.app.data.internal.MyCategory;
 import com.app.data.internal.MyTags;
 import com.greenfrvr.hashtagview.HashtagView;
-import com.greenfrvr.hashtagview.i;
 import com.velnodor.app.commons.entity.ExploreOnItemClickListener;
 import com.velnodor.app.commons.utils.HashtagStyles;
 
@@ -21,7 +20,7 @@ import com.velnodor.app.commons.utils.HashtagStyles;
  * Row for one category. A header tap expands or collapses its hashtag list, and a hashtag tap is
  * forwarded to exploreListener.
  */
-public class CategoryViewHolder extends ViewHolder implements i {
+public class CategoryViewHolder extends ViewHolder implements HashtagView.TagsClickListener {
 
     private final TextView categoryName;
     private final RelativeLayout exploreItemParent;
@@ -57,14 +56,14 @@ public class CategoryViewHolder extends ViewHolder implements i {
 
         // Hashtags are rebuilt from this category's tag list on each bind. The click callback on
         // this holder casts each clicked item back to MyTags.
-        hashtags.a(myCategory.getMyTagsList(), HashtagStyles.hashTagRenderer);
-        hashtags.a(this);
+        hashtags.setData(myCategory.getMyTagsList(), HashtagStyles.hashTagRenderer);
+        hashtags.addOnTagClickListener(this);
 
         exploreItemParent.setOnClickListener(new CategoryToggleClickListener(this));
     }
 
     @Override
-    public void a_(Object object) {
+    public void onItemClicked(Object object) {
         // With no explore listener, hashtag clicks are dropped.
         if (exploreListener != null) {
             exploreListener.OnExploreItemClick((MyTags) object, getAdapterPosition());

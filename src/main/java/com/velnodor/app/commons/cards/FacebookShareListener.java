@@ -37,14 +37,14 @@ class FacebookShareListener implements View.OnClickListener {
         com.facebook.share.model.ShareHashtag.Builder hTagBuid = new com.facebook.share.model.ShareHashtag.Builder();
         hTagBuid.setHashtag(AppConfig.getInstance().getAppFullName() + " #FunnyVideos #AndroidApp");
         ShareLinkContent myParams = new ShareLinkContent.Builder()
-                .a(Uri.parse(linkUrl))
-                .d(post.getDescription())
-                .c("shared via - " + AppConfig.getInstance().getFBAppLink())
-                .setShareHashtag(hTagBuid.a())
-                .a();
+                .setContentUrl(Uri.parse(linkUrl))
+                .setContentDescription(post.getDescription())
+                .setQuote("shared via - " + AppConfig.getInstance().getFBAppLink())
+                .setShareHashtag(hTagBuid.build())
+                .build();
 
-        com.facebook.share.widget.q fbShareDialog = new com.facebook.share.widget.q(AppUtils.getActivity());
-        fbShareDialog.a(myParams);
+        com.facebook.share.widget.ShareDialog fbShareDialog = new com.facebook.share.widget.ShareDialog(AppUtils.getActivity());
+        fbShareDialog.show(myParams);
 
         // Runs only after the dialog call returns.
         owner.shareParentLayout.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.ShareHashtag;
-import com.facebook.share.widget.q;
+import com.facebook.share.widget.ShareDialog;
 
 import com.app.data.config.AppConfig;
 import com.velnodor.app.commons.analytics.EventLogger;
@@ -33,8 +33,8 @@ class FacebookShareListener2 implements View.OnClickListener{
         String videoUrl = "https://www.youtube.com/watch?v=" + AppUtils.getVideoId(video);
         hashtag = new ShareHashtag.Builder();
         hashtag.setHashtag(AppConfig.getInstance().getAppFullName() + " #FunnyVideos #AndroidApp");
-        ShareLinkContent content = new ShareLinkContent.Builder().a(Uri.parse(videoUrl)).d("Watch " + video.getSnippet().getTitle()).c("shared via - " + AppConfig.getInstance().getFBAppLink()).setShareHashtag(hashtag.a()).a();
-        new q(AppUtils.getActivity()).a(content);
+        ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse(videoUrl)).setContentDescription("Watch " + video.getSnippet().getTitle()).setQuote("shared via - " + AppConfig.getInstance().getFBAppLink()).setShareHashtag(hashtag.build()).build();
+        new ShareDialog(AppUtils.getActivity()).show(content);
         // Hidden right after the share is started.
         cardHolder.shareParentLayout.setVisibility(View.GONE);
     }

@@ -17,6 +17,6 @@ class FacebookLoginClickListener implements View.OnClickListener {
         DebugLog.log("FB::onClickLogin");
 
         // Asks only for public_profile, with the fragment passed as the host of the login.
-        com.facebook.login.LoginManager.getInstance().a(fragment, Arrays.asList(new String[]{"public_profile"}));
+        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList(new String[]{"public_profile"}));
     }
 }

@@ -348,7 +348,7 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
 
         // A null token, or one whose b() is empty, counts as signed out. The overlay then stays up
         // and nothing is requested.
-        if (accessToken == null || accessToken.b().length() <= 0) {
+        if (accessToken == null || accessToken.getToken().length() <= 0) {
             DebugLog.log("FB::accessToken::NULL");
             this.showSignInButton();
         } else {
@@ -358,11 +358,11 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
             // login.
             presenter.requestPlaylist();
 
-            Profile userProfile = Profile.a();
+            Profile userProfile = Profile.getCurrentProfile();
             if (userProfile != null) {
-                DebugLog.log("FB::UserFirstName::" + userProfile.c());
-                DebugLog.log("FB::UserLastName::" + userProfile.d());
-                DebugLog.log("FB::UserName::" + userProfile.e());
+                DebugLog.log("FB::UserFirstName::" + userProfile.getFirstName());
+                DebugLog.log("FB::UserLastName::" + userProfile.getLastName());
+                DebugLog.log("FB::UserName::" + userProfile.getName());
             }
         }
     }
@@ -407,12 +407,12 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
             // visibility change.
             fragment.presenter.requestPlaylist();
 
-            Profile userProfile = Profile.a();
+            Profile userProfile = Profile.getCurrentProfile();
             DebugLog.log("FB::UserProfile::" + userProfile);
             if (userProfile != null) {
-                DebugLog.log("FB::UserFirstName::" + userProfile.c());
-                DebugLog.log("FB::UserLastName::" + userProfile.d());
-                DebugLog.log("FB::UserName::" + userProfile.e());
+                DebugLog.log("FB::UserFirstName::" + userProfile.getFirstName());
+                DebugLog.log("FB::UserLastName::" + userProfile.getLastName());
+                DebugLog.log("FB::UserName::" + userProfile.getName());
             }
         }
 
@@ -445,7 +445,7 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
             DebugLog.log("FB::onClickLogin");
             EventLogger.logFacebookSignIn("LOGIN_CLICK", fragment.myTags);
             // The permission list holds only public_profile.
-            LoginManager.getInstance().a(fragment, Arrays.asList(new String[]{"public_profile"}));
+            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList(new String[]{"public_profile"}));
         }
     }
 

@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
             tokenTracker = new HomeTokenTracker(this);
         final AccessToken accessToken = AccessToken.getCurrentAccessToken();
         // A non-null token whose b() is empty is treated the same as a missing token.
-        if (accessToken != null && accessToken.b().length() > 0) {
+        if (accessToken != null && accessToken.getToken().length() > 0) {
             DebugLog.log("FB::accessToken::onSuccess");
             this.hideSignInLayout();
             presenter.requestPlaylist();
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
         signInLayout = (LinearLayout) rootView.findViewById(ViewIds.parent_signin_layout);
         SignInButton signInButton = (SignInButton) rootView.findViewById(ViewIds.btn_google_sign_in);
         signInButton.setSize(SignInButton.SIZE_STANDARD);
-        signInButton.setScopes(activity.getSignInOptions().b());
+        signInButton.setScopes(activity.getSignInOptions().getScopeArray());
         signInButton.setOnClickListener(new HomeSignInClickListener(this));
         // The Google button is wired up but hidden; only the Facebook login button is shown.
         signInButton.setVisibility(View.GONE);

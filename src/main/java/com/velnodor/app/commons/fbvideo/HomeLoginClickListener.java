@@ -20,7 +20,7 @@ final class HomeLoginClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         DebugLog.log("FB::onClickLogin");
         // Asks only for the public_profile permission, with the fragment as the login host.
-        com.facebook.login.LoginManager.getInstance().a(fragment,
+        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(fragment,
                     Arrays.asList(new String[]{"public_profile"}));
 
     }

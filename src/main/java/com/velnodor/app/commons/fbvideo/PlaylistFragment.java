@@ -111,7 +111,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
          */
         SignInButton signInButton = (SignInButton) rootView.findViewById(ViewIds.btn_google_sign_in);
         signInButton.setSize(SignInButton.SIZE_STANDARD);
-        signInButton.setScopes(homeActivity.getSignInOptions().b());
+        signInButton.setScopes(homeActivity.getSignInOptions().getScopeArray());
         signInButton.setOnClickListener(new SignInClickListener(this));
         // The Google button is wired up but hidden, so only the Facebook button is offered.
         signInButton.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
                 tokenTracker = new PlaylistTokenTracker(this);
             AccessToken accessToken = AccessToken.getCurrentAccessToken();
             // A token whose b() is empty counts as signed out.
-            if (accessToken != null && accessToken.b().length() > 0) {
+            if (accessToken != null && accessToken.getToken().length() > 0) {
                 DebugLog.log("FB::accessToken::onSuccess");
                 hideSignInLayout();
                 presenter.requestPlaylist();

@@ -55,7 +55,7 @@ public class FirebaseService extends FirebaseMessagingService {
         DebugLog.log("FIREBASE", "Not_ID : " + nextNotificationId);
         EventLogger.logNotification("" + nextNotificationId, title, "RECEIVED");
 
-        Map<String, String> dataMap = remoteMessage.b();
+        Map<String, String> dataMap = remoteMessage.getData();
 
         intent = new Intent(this, IBHomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -88,13 +88,13 @@ public class FirebaseService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent)
                 .setDeleteIntent(createDismissIntent(nextNotificationId, title));
 
-        if (remoteMessage.c() != null) {
-            DebugLog.log("FIREBASE", "Sound : " + remoteMessage.c().c());
+        if (remoteMessage.getNotification() != null) {
+            DebugLog.log("FIREBASE", "Sound : " + remoteMessage.getNotification().getSound());
 
             // Only the sound value "default", in any letter case, adds the default notification
             // sound.
-            if (remoteMessage.c().c() != null
-                    && remoteMessage.c().c().equalsIgnoreCase("default"))
+            if (remoteMessage.getNotification().getSound() != null
+                    && remoteMessage.getNotification().getSound().equalsIgnoreCase("default"))
                 builder.setSound(RingtoneManager
                         .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         }
@@ -192,11 +192,11 @@ public class FirebaseService extends FirebaseMessagingService {
     private String resolveBody(RemoteMessage remoteMessage) {
         String body = null;
 
-        if(remoteMessage.c() != null) {
-            body = remoteMessage.c().b();
+        if(remoteMessage.getNotification() != null) {
+            body = remoteMessage.getNotification().getBody();
         }
-        if(body == null && remoteMessage.b().size() > 0) {
-            body = remoteMessage.b().get("MSG");
+        if(body == null && remoteMessage.getData().size() > 0) {
+            body = remoteMessage.getData().get("MSG");
         }
         if(body == null) {
             body = "Your companion for fun time";
@@ -210,11 +210,11 @@ public class FirebaseService extends FirebaseMessagingService {
      */
     private String resolveTitle(RemoteMessage remoteMessage) {
         String title = null;
-        if(remoteMessage.c() != null) {
-            title = remoteMessage.c().a();
+        if(remoteMessage.getNotification() != null) {
+            title = remoteMessage.getNotification().getTitle();
         }
-        if(title == null && remoteMessage.b().size() > 0) {
-            title = remoteMessage.b().get("TITLE");
+        if(title == null && remoteMessage.getData().size() > 0) {
+            title = remoteMessage.getData().get("TITLE");
         }
         if(title == null) {
             title = com.app.data.config.AppConfig.getInstance().getAppFullName() + " - Funny Video";
@@ -234,15 +234,15 @@ public class FirebaseService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        DebugLog.log("FIREBASE", "Message Received From: " + remoteMessage.a());
+        DebugLog.log("FIREBASE", "Message Received From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.b().size() > 0) {
-            DebugLog.log("FIREBASE", "Message data payload: " + remoteMessage.b());
-        } else if (remoteMessage.c() != null) {
-            DebugLog.log("FIREBASE", "Message Notification Body: " + remoteMessage.c().b());
+        if (remoteMessage.getData().size() > 0) {
+            DebugLog.log("FIREBASE", "Message data payload: " + remoteMessage.getData());
+        } else if (remoteMessage.getNotification() != null) {
+            DebugLog.log("FIREBASE", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
         showNotification(remoteMessage);

@@ -3,16 +3,16 @@ package com.velnodor.app.commons.firebase;
 import android.util.Log;
 
 import com.app.data.sheets.DebugLog;
-import com.facebook.a.q;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
     @Override
-    public void a() {
+    public void onTokenRefresh() {
         //Getting registration token
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         DebugLog.log("FIREBASE", "onTokenRefresh");
 
         sendTokenToServer(refreshedToken);
@@ -26,7 +26,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     private void sendTokenToServer(String token) {
         try {
             synchronized (this) {
-                q.a(token);
+                AppEventsLogger.setPushNotificationsRegistrationId(token);
             }
             return;
         } catch (Exception e) {

@@ -8,15 +8,15 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
-import com.greenfrvr.hashtagview.g;
+import com.greenfrvr.hashtagview.HashtagView;
 
 /**
  * Only the "@" character is styled: coloured, bold and drawn at 1.2 times the size.
  */
-final class MentionRenderer implements g<String> {
+final class MentionRenderer implements HashtagView.DataTransform<String> {
 
     @Override
-    public CharSequence a(String item) {
+    public CharSequence prepare(String item) {
         SpannableString string = new SpannableString("@" + item);
         string.setSpan(new ForegroundColorSpan(Color.parseColor("#33691E")), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         string.setSpan(new StyleSpan(Typeface.BOLD), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

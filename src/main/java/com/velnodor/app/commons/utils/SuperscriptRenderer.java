@@ -6,15 +6,15 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.SuperscriptSpan;
 
-import com.greenfrvr.hashtagview.g;
+import com.greenfrvr.hashtagview.HashtagView;
 
 /**
  * The "#" prefix is both coloured and raised as superscript. The item text stays plain.
  */
-final class SuperscriptRenderer implements g<String> {
+final class SuperscriptRenderer implements HashtagView.DataTransform<String> {
 
     @Override
-    public CharSequence a(String item) {
+    public CharSequence prepare(String item) {
         SpannableString string = new SpannableString("#" + item);
         string.setSpan(new ForegroundColorSpan(Color.parseColor("#85F5F5F5")), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         string.setSpan(new SuperscriptSpan(), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,15 +1,15 @@
 package com.velnodor.app.commons.utils;
 
 import com.app.data.internal.MyTags;
-import com.greenfrvr.hashtagview.e;
+import com.greenfrvr.hashtagview.HashtagView;
 
 /**
  * Returns false for every tag.
  */
-final class TagFilter implements e<MyTags> {
+final class TagFilter implements HashtagView.DataSelector<MyTags> {
 
     @Override
-    public boolean a(MyTags item) {
+    public boolean preselect(MyTags item) {
         return false;
     }
 }

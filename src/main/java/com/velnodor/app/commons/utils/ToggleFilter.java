@@ -1,16 +1,16 @@
 package com.velnodor.app.commons.utils;
 
-import com.greenfrvr.hashtagview.e;
+import com.greenfrvr.hashtagview.HashtagView;
 
 /**
  * Ignores the item and alternates on every call, starting with true. For example, calls return
  * true, false, true.
  */
-final class ToggleFilter implements e<String> {
+final class ToggleFilter implements HashtagView.DataSelector<String> {
     private boolean toggled = false;
 
     @Override
-    public boolean a(String item) {
+    public boolean preselect(String item) {
         toggled = !toggled;
         return toggled;
     }

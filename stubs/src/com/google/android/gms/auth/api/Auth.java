@@ -8,10 +8,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.OptionalPendingResult;
 
 public final class Auth {
-    public static final Object f_3 = new Object();
-    public static final Auth k = new Auth();
+    public static final Object GOOGLE_SIGN_IN_API = new Object();
+    public static final Auth GoogleSignInApi = new Auth();
 
-    public Intent a(GoogleApiClient client) {
+    public Intent getSignInIntent(GoogleApiClient client) {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 
@@ -19,7 +19,7 @@ public final class Auth {
         return new GoogleSignInResult(null);
     }
 
-    public OptionalPendingResult b(GoogleApiClient client) {
-        return new OptionalPendingResult(new GoogleSignInResult(null));
+    public OptionalPendingResult<GoogleSignInResult> silentSignIn(GoogleApiClient client) {
+        return new OptionalPendingResult<>(new GoogleSignInResult(null));
     }
 }

@@ -24,7 +24,7 @@ public class GoogleApiClient {
             return this;
         }
 
-        public GoogleApiClient b() {
+        public GoogleApiClient build() {
             return new GoogleApiClient();
         }
     }

@@ -1,18 +1,18 @@
 // Stand-in for a Google Play services pending result that is already done.
 package com.google.android.gms.common.api;
 
-public class OptionalPendingResult {
-    private final Object result;
+public class OptionalPendingResult<R> {
+    private final R result;
 
-    public OptionalPendingResult(Object result) {
+    public OptionalPendingResult(R result) {
         this.result = result;
     }
 
-    public boolean a() {
+    public boolean isDone() {
         return true;
     }
 
-    public Object b() {
+    public R get() {
         return result;
     }
 }

@@ -12,15 +12,15 @@ public class GoogleSignInAccount {
         this.idToken = idToken;
     }
 
-    public String b() {
+    public String getIdToken() {
         return idToken;
     }
 
-    public String c() {
+    public String getEmail() {
         return email;
     }
 
-    public String d() {
+    public String getDisplayName() {
         return name;
     }
 }

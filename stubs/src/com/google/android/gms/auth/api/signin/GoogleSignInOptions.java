@@ -8,14 +8,14 @@ import java.util.Arrays;
 import java.util.List;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions d = new GoogleSignInOptions(new Scope[0]);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(new Scope[0]);
     private final Scope[] scopes;
 
     GoogleSignInOptions(Scope[] scopes) {
         this.scopes = scopes;
     }
 
-    public Scope[] b() {
+    public Scope[] getScopeArray() {
         return scopes.clone();
     }
 
@@ -26,20 +26,20 @@ public class GoogleSignInOptions {
             scopes.addAll(Arrays.asList(options.scopes));
         }
 
-        public Builder a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             return this;
         }
 
-        public Builder a(Scope scope) {
+        public Builder requestScopes(Scope scope) {
             scopes.add(scope);
             return this;
         }
 
-        public Builder b() {
+        public Builder requestEmail() {
             return this;
         }
 
-        public GoogleSignInOptions d() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(scopes.toArray(new Scope[0]));
         }
     }

@@ -8,11 +8,11 @@ public class GoogleSignInResult {
         this.account = account;
     }
 
-    public GoogleSignInAccount a() {
+    public GoogleSignInAccount getSignInAccount() {
         return account;
     }
 
-    public boolean c() {
+    public boolean isSuccess() {
         return account != null;
     }
 }

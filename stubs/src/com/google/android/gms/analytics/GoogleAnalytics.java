@@ -6,20 +6,20 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public class h {
-    private static h instance;
-    private final Map<String, q> trackers = new HashMap<>();
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
+    private final Map<String, Tracker> trackers = new HashMap<>();
 
-    public static synchronized h a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new h();
+            instance = new GoogleAnalytics();
         }
         return instance;
     }
 
-    public synchronized q a(String trackingId) {
+    public synchronized Tracker newTracker(String trackingId) {
         if (!trackers.containsKey(trackingId)) {
-            trackers.put(trackingId, new q(trackingId));
+            trackers.put(trackingId, new Tracker(trackingId));
         }
         return trackers.get(trackingId);
     }

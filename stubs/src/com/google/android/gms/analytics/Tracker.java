@@ -8,27 +8,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class q {
+public class Tracker {
     public final List<Map<String, String>> hits = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private final String trackingId;
 
-    q(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
-    public void a(boolean enabled) {
-        Log.i("Analytics", trackingId + " option a " + enabled);
+    public void enableExceptionReporting(boolean enabled) {
+        Log.i("Analytics", trackingId + " exception reporting " + enabled);
     }
 
-    public void b(boolean enabled) {
-        Log.i("Analytics", trackingId + " option b " + enabled);
+    public void enableAutoActivityTracking(boolean enabled) {
+        Log.i("Analytics", trackingId + " auto activity tracking " + enabled);
     }
 
-    public void c(boolean enabled) {
-        Log.i("Analytics", trackingId + " option c " + enabled);
+    public void enableAdvertisingIdCollection(boolean enabled) {
+        Log.i("Analytics", trackingId + " advertising id collection " + enabled);
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         hits.add(hit);
         Log.i("Analytics", trackingId + " hit " + hit);
     }

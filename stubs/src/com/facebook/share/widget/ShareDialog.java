@@ -6,14 +6,14 @@ import android.content.Intent;
 
 import com.facebook.share.model.ShareLinkContent;
 
-public class q {
+public class ShareDialog {
     private final Activity activity;
 
-    public q(Activity activity) {
+    public ShareDialog(Activity activity) {
         this.activity = activity;
     }
 
-    public void a(ShareLinkContent content) {
+    public void show(ShareLinkContent content) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, content.description);
