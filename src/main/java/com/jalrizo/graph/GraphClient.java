@@ -102,7 +102,7 @@ public class GraphClient
     {
         // Callers run on worker, SDK and Volley threads. Posting through the handler makes bus
         // delivery happen on the main thread.
-        handler.post(new SaveResponseTask(this, postResponse));
+        handler.post(new PostResponseTask(this, postResponse));
     }
 
     void enqueueRequest(String url, final Object fragmentTag, String tag)

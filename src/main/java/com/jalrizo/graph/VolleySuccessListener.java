@@ -5,9 +5,9 @@ import com.app.data.sheets.DebugLog;
 import com.jalrizo.models.FBPostResponse;
 
 /**
- * Raw Listener type. StringRequest delivers the body as a String, so the cast in onResponse holds.
+ * Hands the body of a StringRequest to handleResponse.
  */
-class VolleySuccessListener implements Response.Listener
+class VolleySuccessListener implements Response.Listener<String>
 {
     final GraphClient owner;
     final Object tag;
@@ -32,8 +32,8 @@ class VolleySuccessListener implements Response.Listener
     }
 
     @Override
-    public void onResponse(Object o)
+    public void onResponse(String o)
     {
-        handleResponse((String) o);
+        handleResponse(o);
     }
 }

@@ -38,7 +38,7 @@ class CategoryVideosTask implements Runnable {
 
 		YTPlaylistResponse response = fetcher.loadCachedResponse(url);
 		if (response!=null) {
-			response.setfragmentObject(fragmentObject);
+			response.setFragmentObject(fragmentObject);
 			fetcher.postResponse(response);
 		} else {
 			fetcher.enqueueRequest(url, fragmentObject, regionCode);

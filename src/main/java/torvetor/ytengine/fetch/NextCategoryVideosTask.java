@@ -35,7 +35,7 @@ class NextCategoryVideosTask implements Runnable {
 
 		YTPlaylistResponse response = fetcher.loadCachedResponse(url);
 		if (response!=null) {
-			response.setfragmentObject(fragmentObject);
+			response.setFragmentObject(fragmentObject);
 			fetcher.postResponse(response);
 		} else {
 			fetcher.enqueueRequest(url, fragmentObject, regionCode);

@@ -22,7 +22,7 @@ class PlaylistErrorListener implements Response.ErrorListener {
         // Wraps the failure in an otherwise empty response carrying the VolleyError. The presenter
         // then shows it through its error branch.
         YTPlaylistResponse response = new YTPlaylistResponse();
-        response.setfragmentObject(fragmentObject);
+        response.setFragmentObject(fragmentObject);
         response.setVolleyError(e);
         fetcher.postResponse(response);
     }

@@ -31,7 +31,7 @@ class PlaylistVideosTask implements Runnable {
 
 		YTPlaylistResponse response = fetcher.loadCachedResponse(url);
 		if (response!=null) {
-			response.setfragmentObject(fragmentObject);
+			response.setFragmentObject(fragmentObject);
 			fetcher.postResponse(response);
 		} else {
 			fetcher.enqueueRequest(url, fragmentObject, playlistId);

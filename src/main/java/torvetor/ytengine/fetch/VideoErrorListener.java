@@ -22,7 +22,7 @@ class VideoErrorListener implements Response.ErrorListener {
         // Wraps the failure in an otherwise empty response carrying the VolleyError. The presenter
         // then handles it through the same bus path as a success.
         YTPlaylistResponse response = new YTPlaylistResponse();
-        response.setfragmentObject(fragmentObject);
+        response.setFragmentObject(fragmentObject);
         response.setVolleyError(e);
         fetcher.postResponse(response);
     }

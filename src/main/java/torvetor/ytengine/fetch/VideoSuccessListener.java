@@ -7,9 +7,9 @@ import com.app.data.sheets.DebugLog;
 import torvetor.ytengine.models.YTPlaylistResponse;
 
 /**
- * Raw Listener. A StringRequest delivers a String, which is why the cast in onResponse holds.
+ * Hands the body of a StringRequest to handleResponse.
  */
-class VideoSuccessListener implements Response.Listener {
+class VideoSuccessListener implements Response.Listener<String> {
 
     final YTVideoFetcher fetcher;
     final Object fragmentObject;
@@ -28,13 +28,13 @@ class VideoSuccessListener implements Response.Listener {
             response.setVolleyError(new VolleyError("Error: Parsing failed"));
         }
         // Tags the response so that only the presenter that asked for it accepts it.
-        response.setfragmentObject(fragmentObject);
+        response.setFragmentObject(fragmentObject);
         fetcher.postResponse(response);
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((String) response);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 
 }

@@ -69,8 +69,7 @@ public class YTPlaylistFetcher {
             try {
                 String data = new String(entry.data, "UTF-8");
                 // Yields null for unparsable data. The task then falls back to a network request.
-                YTPlaylistResponse response = parseResponse(data);
-                return response;
+                return parseResponse(data);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -79,7 +78,7 @@ public class YTPlaylistFetcher {
     }
 
     void postResponse(YTPlaylistResponse response) {
-        mainHandler.post(new PlaylistCacheTask(this, response));
+        mainHandler.post(new PlaylistPostTask(this, response));
     }
 
     void enqueueRequest(String url, Object fragmentObject, String playlistId) {

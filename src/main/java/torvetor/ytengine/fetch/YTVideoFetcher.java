@@ -69,8 +69,7 @@ public class YTVideoFetcher {
             try {
                 String data = new String(entry.data, "UTF-8");
                 // Yields null for unparsable data. The task then falls back to a network request.
-                YTPlaylistResponse response = parseResponse(data);
-                return response;
+                return parseResponse(data);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -81,7 +80,7 @@ public class YTVideoFetcher {
     void postResponse(YTPlaylistResponse response) {
         // Posting is deferred to the main looper, even when the caller is already on the main
         // thread.
-        mainHandler.post(new VideoCacheTask(this, response));
+        mainHandler.post(new VideoPostTask(this, response));
     }
 
     void enqueueRequest(String url, Object fragmentObject, String regionCode) {

@@ -31,11 +31,11 @@ public class YTPlaylistResponse {
         this.volleyError = volleyError;
     }
 
-    public Object getfragmentObject() {
+    public Object getFragmentObject() {
         return fragmentObject;
     }
 
-    public void setfragmentObject(Object fragmentObject) {
+    public void setFragmentObject(Object fragmentObject) {
         this.fragmentObject = fragmentObject;
     }
 }

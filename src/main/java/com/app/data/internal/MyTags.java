@@ -10,7 +10,7 @@ public class MyTags implements Serializable {
     private final String name;
     private final String ytKey;
     private final TagType type;
-    private final SignInType sigInType;
+    private final SignInType signInType;
     private final String region;
 
     private final int categoryId;
@@ -29,7 +29,7 @@ public class MyTags implements Serializable {
         this.region = "";
         this.categoryId = 0;
         this.type = type;
-        this.sigInType = signInType;
+        this.signInType = signInType;
     }
 
     /**
@@ -43,7 +43,7 @@ public class MyTags implements Serializable {
         this.region = region;
         this.categoryId = categoryId;
         this.type = type;
-        this.sigInType = signInType;
+        this.signInType = signInType;
     }
 
     public int getCategoryId() {
@@ -66,8 +66,8 @@ public class MyTags implements Serializable {
         return region;
     }
 
-    public SignInType getSigInType() {
-        return sigInType;
+    public SignInType getSignInType() {
+        return signInType;
     }
 
     public TagType getType() {

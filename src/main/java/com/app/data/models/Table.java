@@ -3,9 +3,9 @@ package com.app.data.models;
 import java.util.List;
 
 public class Table {
-    private List<Rows> rows;
+    private List<Row> rows;
 
-    public List<Rows> getRows() {
+    public List<Row> getRows() {
         return rows;
     }
 }

@@ -10,9 +10,9 @@ import com.app.data.internal.MyTags;
 import com.app.data.internal.MyUpgrade;
 import com.app.data.internal.SignInType;
 import com.app.data.internal.TagType;
-import com.app.data.models.C;
+import com.app.data.models.Cell;
 import com.app.data.models.GSheet;
-import com.app.data.models.Rows;
+import com.app.data.models.Row;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
@@ -51,7 +51,7 @@ public class SheetParser {
      * Columns 1 to 4 hold the name, key, type and sign-in flag. Returns null when any lookup
      * throws, such as for a row with fewer than five cells.
      */
-    private static MyTags parseTag(Rows row, String ctName,String region) {
+    private static MyTags parseTag(Row row, String ctName,String region) {
         try {
             String name = cellValue(row.getC().get(1));
             String key = cellValue(row.getC().get(2));
@@ -60,13 +60,13 @@ public class SheetParser {
             // Category-list tags keep the key as a numeric category id together with the region,
             // instead of as key text.
             if (type == TagType.YT_CATEGORYLIST) {
-                int categortId = -1;
+                int categoryId = -1;
                 try {
                     // Parsing as a float and then truncating accepts "10.0" as 10. Text that is
                     // not a number leaves -1.
-                    categortId = (int)Float.parseFloat(key);
+                    categoryId = (int)Float.parseFloat(key);
                 }catch (Exception e){}
-                return new MyTags(ctName, name, region, categortId, type, signInType);
+                return new MyTags(ctName, name, region, categoryId, type, signInType);
             } else {
                 return new MyTags(ctName, name, key, type, signInType);
             }
@@ -122,7 +122,7 @@ public class SheetParser {
     /**
      * A missing cell reads as an empty string, so callers can use contains without a null check.
      */
-    public static String cellValue(C cell) {
+    public static String cellValue(Cell cell) {
         return cell == null ? "" : cell.getV();
     }
 
@@ -136,7 +136,7 @@ public class SheetParser {
             int sectionStart = SheetParser.findSectionStart(mGSheet);
 
             for (int index = sectionStart; index < mGSheet.getTable().getRows().size(); index++) {
-                Rows row = mGSheet.getTable().getRows().get(index);
+                Row row = mGSheet.getTable().getRows().get(index);
                 // Rows whose first three cells are all missing count as blank and are skipped.
                 if (row.getC().get(0) == null && row.getC().get(1) == null && row.getC().get(2) == null) {
                     continue;
@@ -172,7 +172,7 @@ public class SheetParser {
             String tabName = null;
 
             for (int index = sectionStart; index < mGSheet.getTable().getRows().size(); index++) {
-                Rows row = mGSheet.getTable().getRows().get(index);
+                Row row = mGSheet.getTable().getRows().get(index);
                 if (row.getC().get(0) == null && row.getC().get(1) == null && row.getC().get(2) == null) {
                     continue;
                 }
@@ -201,7 +201,7 @@ public class SheetParser {
     /**
      * Same as cellValue, except a missing cell reads as "0".
      */
-    public static String cellValueOrZero(C cell) {
+    public static String cellValueOrZero(Cell cell) {
         return cell == null ? "0" : cell.getV();
     }
 
@@ -248,7 +248,7 @@ public class SheetParser {
             int sectionStart = SheetParser.findSectionStart(mGSheet);
 
             for (int index = sectionStart; index < mGSheet.getTable().getRows().size(); index++) {
-                Rows row = mGSheet.getTable().getRows().get(index);
+                Row row = mGSheet.getTable().getRows().get(index);
                 if (row.getC().get(0) == null && row.getC().get(1) == null && row.getC().get(2) == null) {
                     continue;
                 } else if ((SheetParser.cellValue(row.getC().get(0)).contains("####"))) {
@@ -282,7 +282,7 @@ public class SheetParser {
             String tabName = null;
 
             for (int index = sectionStart; index < mGSheet.getTable().getRows().size(); index++) {
-                Rows row = mGSheet.getTable().getRows().get(index);
+                Row row = mGSheet.getTable().getRows().get(index);
                 if (row.getC().get(0) == null && row.getC().get(1) == null && row.getC().get(2) == null)
                     continue;
                 if (tabName == null)
@@ -323,7 +323,7 @@ public class SheetParser {
         if (mGSheet != null && mGSheet.getTable() != null && mGSheet.getTable().getRows() != null) {
             int sectionStart = SheetParser.findSectionStart(mGSheet);
             for (int index = sectionStart; index < mGSheet.getTable().getRows().size(); index++) {
-                Rows row = mGSheet.getTable().getRows().get(index);
+                Row row = mGSheet.getTable().getRows().get(index);
                 if (row.getC().get(0) == null && row.getC().get(1) == null && row.getC().get(2) == null) {
                     continue;
                 } else if ((SheetParser.cellValue(row.getC().get(0)).contains("####"))) {

@@ -81,14 +81,14 @@ public class SheetRulesTest extends AppTest {
         assertEquals("funny", funny.getName());
         assertEquals("PLfun", funny.getYTKey());
         assertEquals(TagType.YT_PLAYLIST, funny.getType());
-        assertEquals(SignInType.NO, funny.getSigInType());
+        assertEquals(SignInType.NO, funny.getSignInType());
         // A chart keeps its category as a number, with the region it was read for.
         MyTags chart = tabs.get(1);
         assertEquals("Default", chart.getCtName());
         assertEquals(10, chart.getCategoryId());
         assertEquals("IN", chart.getRegion());
         assertEquals("", chart.getYTKey());
-        assertEquals(SignInType.YES, chart.getSigInType());
+        assertEquals(SignInType.YES, chart.getSignInType());
         assertEquals(-1, tabs.get(2).getCategoryId());
     }
 

@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
     private void checkFacebookToken() {
         DebugLog.log("FB::checkForFBAccessToken");
         // Tags with sign-in type NO skip the token check, and no playlist request is made here.
-        if (myTags != null && myTags.getSigInType() != null && myTags.getSigInType() == SignInType.NO) {
+        if (myTags != null && myTags.getSignInType() != null && myTags.getSignInType() == SignInType.NO) {
             hideSignInLayout();
             return;
         }

@@ -298,7 +298,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
     private void checkFacebookToken() {
         DebugLog.log("FB::checkForFBAccessToken");
         // Tags whose sign-in type is NO never show the overlay.
-        if (myTags != null && myTags.getSigInType() != null && myTags.getSigInType() == SignInType.NO) {
+        if (myTags != null && myTags.getSignInType() != null && myTags.getSignInType() == SignInType.NO) {
             hideSignInLayout();
         } else {
             if (tokenTracker == null)

@@ -19,7 +19,7 @@ import com.app.data.internal.MyUpgrade;
 import com.app.data.internal.SignInType;
 import com.app.data.model.AdType;
 import com.app.data.models.GSheet;
-import com.app.data.models.Rows;
+import com.app.data.models.Row;
 import com.app.data.network.RequestQueueManager;
 import com.app.data.sheets.DebugLog;
 import com.app.data.sheets.SheetParser;
@@ -68,7 +68,7 @@ public class IBUpgradePresenter implements LocaleListener {
 					// type.
 					int sectionIndex = SheetParser.findSectionStart(sheet);
 					for (int i = sectionIndex; i < sheet.getTable().getRows().size(); i++) {
-						Rows item = sheet.getTable().getRows().get(i);
+						Row item = sheet.getTable().getRows().get(i);
 						// The column-1 value of the first row read is the fallback source when no
 						// row matches the locale.
 						if (urlKey == null) {

@@ -73,7 +73,7 @@ public class IBYoutubePresenter {
     public void receiveResponse(YTPlaylistResponse response) {
         // Every registered presenter receives every response. The reference check on
         // fragmentObject keeps only the responses to this presenter's own requests.
-        if (response == null || response.getfragmentObject() != fragmentObject) {
+        if (response == null || response.getFragmentObject() != fragmentObject) {
             return;
         }
 

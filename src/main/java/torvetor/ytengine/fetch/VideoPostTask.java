@@ -7,12 +7,12 @@ import torvetor.ytengine.models.YTPlaylistResponse;
 /**
  * Runs on the main thread and publishes one response to every registered bus subscriber.
  */
-class VideoCacheTask implements Runnable {
+class VideoPostTask implements Runnable {
 
     final YTVideoFetcher fetcher;
     final YTPlaylistResponse response;
 
-    VideoCacheTask(YTVideoFetcher fetcher, YTPlaylistResponse response) {
+    VideoPostTask(YTVideoFetcher fetcher, YTPlaylistResponse response) {
         this.fetcher = fetcher;
         this.response = response;
     }

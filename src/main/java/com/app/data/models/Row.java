@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * One sheet row. A missing cell comes as null in the list, which SheetParser.cellValue reads as "".
  */
-public class Rows {
-    private List<C> c;
+public class Row {
+    private List<Cell> c;
 
-    public List<C> getC() {
+    public List<Cell> getC() {
         return c;
     }
 }

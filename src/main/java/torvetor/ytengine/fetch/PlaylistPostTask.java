@@ -7,12 +7,12 @@ import torvetor.ytengine.models.YTPlaylistResponse;
 /**
  * Runs on the main thread and publishes one response to every registered bus subscriber.
  */
-class PlaylistCacheTask implements Runnable {
+class PlaylistPostTask implements Runnable {
 
     final YTPlaylistFetcher fetcher;
     final YTPlaylistResponse response;
 
-    PlaylistCacheTask(YTPlaylistFetcher fetcher, YTPlaylistResponse response) {
+    PlaylistPostTask(YTPlaylistFetcher fetcher, YTPlaylistResponse response) {
         this.fetcher = fetcher;
         this.response = response;
     }

@@ -6,12 +6,12 @@ import com.jalrizo.models.FBPostResponse;
 /**
  * Runs on the main thread through the client's handler.
  */
-class SaveResponseTask implements Runnable
+class PostResponseTask implements Runnable
 {
     final GraphClient owner;
     final FBPostResponse response;
 
-    SaveResponseTask(GraphClient owner, FBPostResponse response)
+    PostResponseTask(GraphClient owner, FBPostResponse response)
     {
         this.owner = owner;
         this.response = response;
