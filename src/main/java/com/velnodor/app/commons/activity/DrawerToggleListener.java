@@ -1,5 +1,6 @@
 package com.velnodor.app.commons.activity;
 
+import android.support.v4.view.GravityCompat;
 import android.view.View;
 
 /**
@@ -16,7 +17,7 @@ class DrawerToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.drawerLayout != null) {
-            activity.drawerLayout.openDrawer(8388611);
+            activity.drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 }

@@ -94,7 +94,7 @@ public class YoutubeCardViewHolder extends ViewHolder implements IBViewHolder {
     void updateLikeState(YTVideo video) {
 
         // The like flag is stored under "Like" plus the video id, e.g. id "abc123" gives key
-        // "Likeabc123". LikeClickListener2 writes the same key.
+        // "Likeabc123". YoutubeLikeClickListener writes the same key.
         boolean isLiked = PreferenceStore.getBoolean("Like" + AppUtils.getVideoId(video));
         if (isLiked) {
 
@@ -121,10 +121,10 @@ public class YoutubeCardViewHolder extends ViewHolder implements IBViewHolder {
         shareParentLayout.setVisibility(View.VISIBLE);
 
         LinearLayout fbl = (LinearLayout) shareParentLayout.findViewById(ViewIds.facebook_share_layout);
-        fbl.setOnClickListener(new FacebookShareListener2(this, video));
+        fbl.setOnClickListener(new YoutubeFacebookShareListener(this, video));
 
         LinearLayout whl = (LinearLayout) shareParentLayout.findViewById(ViewIds.whatsapp_share_icon);
-        whl.setOnClickListener(new WhatsAppShareListener2(this, video));
+        whl.setOnClickListener(new YoutubeWhatsAppShareListener(this, video));
 
         LinearLayout othl = (LinearLayout) shareParentLayout.findViewById(ViewIds.others_share_layout);
         othl.setOnClickListener(new OthersShareClickListener(this, video));
@@ -200,12 +200,12 @@ public class YoutubeCardViewHolder extends ViewHolder implements IBViewHolder {
         Picasso.with(context).load(snippet.getThumbnails().getHigh().getUrl()).placeholder(DrawableIds.video_placeholder).into(thumbnail);
         // Listeners are rebound on every bind so clicks act on the current video, not the one this
         // recycled card showed before.
-        thumbnail.setOnClickListener(new PlayClickListener2(this, v));
+        thumbnail.setOnClickListener(new YoutubePlayClickListener(this, v));
 
         youtubeLogoLayout.setOnClickListener(new YoutubeIconClickListener(this, v));
         fullscreenLayout.setOnClickListener(new FullscreenClickListener(this, v));
-        likeLayout.setOnClickListener(new LikeClickListener2(this, v));
-        shareLayout.setOnClickListener(new ShareOptionClickListener2(this, v));
+        likeLayout.setOnClickListener(new YoutubeLikeClickListener(this, v));
+        shareLayout.setOnClickListener(new YoutubeShareOptionClickListener(this, v));
         // The share panel is closed on every bind so it does not carry over from a previous item.
         shareParentLayout.setVisibility(View.GONE);
     }
@@ -213,7 +213,7 @@ public class YoutubeCardViewHolder extends ViewHolder implements IBViewHolder {
     @Override
     public int getViewId() {
 
-        // PlayClickListener2 reassigns the container id on each inline play, so this returns the
+        // YoutubePlayClickListener reassigns the container id on each inline play, so this returns the
         // id set by the latest play.
         return fragmentContainer.getId();
     }

@@ -38,7 +38,7 @@ class YoutubeIconClickListener implements View.OnClickListener {
             // still shows.
             if (AppUtils.getVideoId(video) != null) {
                 Intent intent = com.google.android.youtube.player.YouTubeIntents.createPlayVideoIntentWithOptions(owner.context, AppUtils.getVideoId(video), false, false);
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 owner.context.startActivity(intent);
             }
         }

@@ -255,7 +255,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
             if (playlistResponse.getVolleyError() != null)
                 adapter.setFooterMessage(playlistResponse.getVolleyError().getMessage());
             else
-                adapter.setFooterMessage((String) null);
+                adapter.setFooterMessage(null);
 
         }
     }

@@ -99,7 +99,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
         // onCreate.
         presenter = new IBYoutubePresenter(this, myTags, this);
 
-        retryButton.setOnClickListener(new RetryClickListener2(this));
+        retryButton.setOnClickListener(new PlaylistRetryClickListener(this));
 
         /**
          * Sign-in layout
@@ -180,7 +180,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
                 adapter.setFooterMessage(playlistResponse.getVolleyError().getMessage());
             } else {
                 // A null footer message clears an earlier error once a page loads without one.
-                adapter.setFooterMessage((String) null);
+                adapter.setFooterMessage(null);
             }
 
         }

@@ -1,6 +1,7 @@
 package com.velnodor.app.commons.fbvideo;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.widget.Toast;
@@ -22,7 +23,7 @@ public class YouTubePlayerFragment extends YouTubePlayerSupportFragment implemen
         YouTubePlayer.PlayerStateChangeListener, YouTubePlayer.OnInitializedListener,
         YouTubePlayer.PlaybackEventListener, YouTubePlayer.OnFullscreenListener {
 
-    private static final int playerFlags = Build.VERSION.SDK_INT < 9 ? 1 : 7;
+    private static final int portraitOrientation = Build.VERSION.SDK_INT < 9 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
     /**
      * Holds only the most recently created fragment; newInstance hides the previous holder's
      * player before replacing it.
@@ -107,7 +108,7 @@ public class YouTubePlayerFragment extends YouTubePlayerSupportFragment implemen
                 if (viewHolder != null)
                     viewHolder.releasePlayer();
                 Intent intent = YouTubeIntents.createPlayVideoIntentWithOptions(getContext(), videoUrl, false, false);
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 startActivityForResult(intent, 1);
 
             }
@@ -180,12 +181,12 @@ public class YouTubePlayerFragment extends YouTubePlayerSupportFragment implemen
     }
 
     @Override
-    public void onBuffering(boolean arg0) {
+    public void onBuffering(boolean isBuffering) {
         DebugLog.log("onBuffering");
     }
 
     @Override
-    public void onSeekTo(int arg0) {
+    public void onSeekTo(int newPositionMillis) {
         DebugLog.log("onSeekTo");
     }
 

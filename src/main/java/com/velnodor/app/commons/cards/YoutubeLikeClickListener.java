@@ -9,12 +9,12 @@ import com.velnodor.app.commons.utils.PreferenceStore;
 
 import torvetor.ytengine.models.YTVideo;
 
-class LikeClickListener2 implements View.OnClickListener {
+class YoutubeLikeClickListener implements View.OnClickListener {
 
     final YTVideo video;
     final YoutubeCardViewHolder owner;
 
-    LikeClickListener2(YoutubeCardViewHolder vConfigCardVideo, YTVideo v) {
+    YoutubeLikeClickListener(YoutubeCardViewHolder vConfigCardVideo, YTVideo v) {
 
         owner = vConfigCardVideo;
         video = v;

@@ -14,11 +14,11 @@ import torvetor.ytengine.models.YTVideo;
  * Click handler that sends the video link straight to WhatsApp and falls back to the card's
  * generic share when that is not possible.
  */
-class WhatsAppShareListener2 implements View.OnClickListener{
+class YoutubeWhatsAppShareListener implements View.OnClickListener{
 
     final YoutubeCardViewHolder cardHolder;
     final YTVideo video;
-    WhatsAppShareListener2(YoutubeCardViewHolder cardHolder, YTVideo video){
+    YoutubeWhatsAppShareListener(YoutubeCardViewHolder cardHolder, YTVideo video){
         this.cardHolder = cardHolder;
         this.video = video;
     }

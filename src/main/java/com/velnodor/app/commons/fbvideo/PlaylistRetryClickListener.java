@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry requests the playlist again without resetting it, unlike pull-to-refresh.
  */
-class RetryClickListener2 implements View.OnClickListener {
+class PlaylistRetryClickListener implements View.OnClickListener {
     final PlaylistFragment fragment;
 
-    RetryClickListener2(PlaylistFragment playlistFragment) {
+    PlaylistRetryClickListener(PlaylistFragment playlistFragment) {
         fragment = playlistFragment;
     }
 

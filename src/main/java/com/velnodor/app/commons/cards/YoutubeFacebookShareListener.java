@@ -17,11 +17,11 @@ import torvetor.ytengine.models.YTVideo;
  * Click handler that logs the tap, opens a Facebook link share for the card's video, then hides
  * the card's share panel.
  */
-class FacebookShareListener2 implements View.OnClickListener{
+class YoutubeFacebookShareListener implements View.OnClickListener{
     final YoutubeCardViewHolder cardHolder;
     final YTVideo video;
 
-    FacebookShareListener2(YoutubeCardViewHolder cardHolder, YTVideo video){
+    YoutubeFacebookShareListener(YoutubeCardViewHolder cardHolder, YTVideo video){
         this.cardHolder = cardHolder;
         this.video = video;
     }

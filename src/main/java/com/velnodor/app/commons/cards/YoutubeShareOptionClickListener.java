@@ -6,12 +6,12 @@ import com.velnodor.app.commons.analytics.EventLogger;
 
 import torvetor.ytengine.models.YTVideo;
 
-class ShareOptionClickListener2 implements View.OnClickListener {
+class YoutubeShareOptionClickListener implements View.OnClickListener {
 
     final YTVideo video;
     final YoutubeCardViewHolder owner;
 
-    ShareOptionClickListener2(YoutubeCardViewHolder vConfigCardVideo, YTVideo v) {
+    YoutubeShareOptionClickListener(YoutubeCardViewHolder vConfigCardVideo, YTVideo v) {
 
         owner = vConfigCardVideo;
         video = v;

@@ -10,12 +10,12 @@ import com.velnodor.app.commons.utils.AppUtils;
 
 import torvetor.ytengine.models.YTVideo;
 
-class PlayClickListener2 implements View.OnClickListener {
+class YoutubePlayClickListener implements View.OnClickListener {
 
     final YTVideo video;
     final YoutubeCardViewHolder owner;
 
-    PlayClickListener2(YoutubeCardViewHolder vConfigCardVideo, YTVideo v) {
+    YoutubePlayClickListener(YoutubeCardViewHolder vConfigCardVideo, YTVideo v) {
 
         owner = vConfigCardVideo;
         video = v;
