@@ -43,6 +43,7 @@ import com.facebook.share.model.ShareHashtag;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.AppInviteDialog;
 import com.facebook.share.widget.LikeView;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -51,6 +52,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.OptionalPendingResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.youtube.player.YouTubeIntents;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.jalrizo.graph.GraphClient;
 import com.velnodor.app.commons.Base.BaseActivity;
@@ -339,7 +341,7 @@ public class IBHomeActivity extends BaseActivity
         transaction.add(ViewIds.fragment_mylikes_container, myLikesFragment).commit();
 
         // When this check returns null, only a toast is shown and startup continues.
-        if (com.google.android.youtube.player.YouTubeIntents.getInstalledYouTubeVersionName(this) == null) {
+        if (YouTubeIntents.getInstalledYouTubeVersionName(this) == null) {
             showToast(getString(StringIds.youtube_not_installed));
         }
 
@@ -391,7 +393,7 @@ public class IBHomeActivity extends BaseActivity
                 .setContentDescription("Your best companion to fun time, daily updated funny videos")
                 .setShareHashtag(builder.build())
                 .setImageUrl(Uri.parse(com.app.data.config.AppConfig.getInstance().getFBAppPromoImageLink())).build();
-        com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog(AppUtils.getActivity());
+        ShareDialog shareDialog = new ShareDialog(AppUtils.getActivity());
         shareDialog.show(content);
     }
 

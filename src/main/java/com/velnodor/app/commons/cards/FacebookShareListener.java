@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.app.data.config.AppConfig;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.jalrizo.models.FBPost;
 import com.velnodor.app.commons.analytics.EventLogger;
 import com.velnodor.app.commons.utils.AppUtils;
@@ -43,7 +44,7 @@ class FacebookShareListener implements View.OnClickListener {
                 .setShareHashtag(hTagBuid.build())
                 .build();
 
-        com.facebook.share.widget.ShareDialog fbShareDialog = new com.facebook.share.widget.ShareDialog(AppUtils.getActivity());
+        ShareDialog fbShareDialog = new ShareDialog(AppUtils.getActivity());
         fbShareDialog.show(myParams);
 
         // Runs only after the dialog call returns.

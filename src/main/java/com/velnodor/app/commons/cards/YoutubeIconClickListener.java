@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.resources.StringIds;
+import com.google.android.youtube.player.YouTubeIntents;
 import com.velnodor.app.commons.analytics.EventLogger;
 import com.velnodor.app.commons.utils.AppUtils;
 
@@ -27,7 +28,7 @@ class YoutubeIconClickListener implements View.OnClickListener {
 
         // A null result shows the not-installed message. Otherwise the returned value is formatted
         // into the installed message.
-        String installedVersion = com.google.android.youtube.player.YouTubeIntents.getInstalledYouTubeVersionName(owner.context);
+        String installedVersion = YouTubeIntents.getInstalledYouTubeVersionName(owner.context);
         if (installedVersion == null)
             owner.showToast(owner.context.getString(StringIds.youtube_not_installed));
         else {
@@ -37,7 +38,7 @@ class YoutubeIconClickListener implements View.OnClickListener {
             // Nothing is launched when the video has no id, but the toast above
             // still shows.
             if (AppUtils.getVideoId(video) != null) {
-                Intent intent = com.google.android.youtube.player.YouTubeIntents.createPlayVideoIntentWithOptions(owner.context, AppUtils.getVideoId(video), false, false);
+                Intent intent = YouTubeIntents.createPlayVideoIntentWithOptions(owner.context, AppUtils.getVideoId(video), false, false);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 owner.context.startActivity(intent);
             }

@@ -3,6 +3,7 @@ package com.velnodor.app.commons.fbvideo;
 import android.view.View;
 
 import com.app.data.sheets.DebugLog;
+import com.facebook.login.LoginManager;
 
 import java.util.Arrays;
 
@@ -17,6 +18,6 @@ class FacebookLoginClickListener implements View.OnClickListener {
         DebugLog.log("FB::onClickLogin");
 
         // Asks only for public_profile, with the fragment passed as the host of the login.
-        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList(new String[]{"public_profile"}));
+        LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList(new String[]{"public_profile"}));
     }
 }

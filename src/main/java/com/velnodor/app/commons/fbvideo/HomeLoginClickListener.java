@@ -3,6 +3,7 @@ package com.velnodor.app.commons.fbvideo;
 import android.view.View;
 
 import com.app.data.sheets.DebugLog;
+import com.facebook.login.LoginManager;
 
 import java.util.Arrays;
 
@@ -20,7 +21,7 @@ final class HomeLoginClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         DebugLog.log("FB::onClickLogin");
         // Asks only for the public_profile permission, with the fragment as the login host.
-        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(fragment,
+        LoginManager.getInstance().logInWithReadPermissions(fragment,
                     Arrays.asList(new String[]{"public_profile"}));
 
     }
