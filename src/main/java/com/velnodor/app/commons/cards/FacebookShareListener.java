@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.app.data.config.AppConfig;
+import com.facebook.share.model.ShareHashtag;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.jalrizo.models.FBPost;
@@ -35,13 +36,13 @@ class FacebookShareListener implements View.OnClickListener {
         if (linkUrl == null)
             linkUrl = post.getPermalink_url();
 
-        com.facebook.share.model.ShareHashtag.Builder hTagBuid = new com.facebook.share.model.ShareHashtag.Builder();
-        hTagBuid.setHashtag(AppConfig.getInstance().getAppFullName() + " #FunnyVideos #AndroidApp");
+        ShareHashtag.Builder hashtagBuilder = new ShareHashtag.Builder();
+        hashtagBuilder.setHashtag(AppConfig.getInstance().getAppFullName() + " #FunnyVideos #AndroidApp");
         ShareLinkContent myParams = new ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse(linkUrl))
                 .setContentDescription(post.getDescription())
                 .setQuote("shared via - " + AppConfig.getInstance().getFBAppLink())
-                .setShareHashtag(hTagBuid.build())
+                .setShareHashtag(hashtagBuilder.build())
                 .build();
 
         ShareDialog fbShareDialog = new ShareDialog(AppUtils.getActivity());

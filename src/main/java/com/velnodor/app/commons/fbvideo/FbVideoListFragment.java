@@ -346,8 +346,8 @@ public class FbVideoListFragment extends BaseFragment implements SwipeRefreshLay
             tokenTracker = new AccessTokenChangeTracker(this);
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
-        // A null token, or one whose b() is empty, counts as signed out. The overlay then stays up
-        // and nothing is requested.
+        // A null token, or one whose getToken() is empty, counts as signed out. The overlay then
+        // stays up and nothing is requested.
         if (accessToken == null || accessToken.getToken().length() <= 0) {
             DebugLog.log("FB::accessToken::NULL");
             this.showSignInButton();

@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
         if (tokenTracker == null)
             tokenTracker = new HomeTokenTracker(this);
         final AccessToken accessToken = AccessToken.getCurrentAccessToken();
-        // A non-null token whose b() is empty is treated the same as a missing token.
+        // A non-null token whose getToken() is empty is treated the same as a missing token.
         if (accessToken != null && accessToken.getToken().length() > 0) {
             DebugLog.log("FB::accessToken::onSuccess");
             this.hideSignInLayout();
@@ -271,11 +271,11 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Foo
             if (nextPageToken == null || nextPageToken.length() == 0)
                 adapter.pauseFooter();
             if (videos.size() > 0) {
-                // The size before adding is the start passed to a(int,int), e.g. 11 before and 21
-                // after adding ten videos.
-                int initalSize = adapter.getItemCount();
+                // The size before adding is the start passed to notifyItemRangeInserted, e.g. 11
+                // before and 21 after adding ten videos.
+                int initialSize = adapter.getItemCount();
                 adapter.addVideos(videos, nextPageToken);
-                adapter.notifyItemRangeInserted(initalSize, adapter.getItemCount());
+                adapter.notifyItemRangeInserted(initialSize, adapter.getItemCount());
             }
         }
 

@@ -14,7 +14,7 @@ final class HomeRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Requests again without the reset that the refresh path a() performs first.
+        // Requests again without the reset that the refresh path onRefresh() performs first.
         fragment.presenter.requestPlaylist();
     }
 }

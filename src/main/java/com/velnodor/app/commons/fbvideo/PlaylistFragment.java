@@ -123,7 +123,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
         loginButton.setVisibility(View.VISIBLE);
         loginButton.setFragment(this);
         // callbackManager is assigned in onCreate. The same instance is given activity results in
-        // a(int, int, Intent).
+        // onActivityResult.
         loginButton.registerCallback(callbackManager, new FacebookLoginCallback(this));
         loginButton.setOnClickListener(new FacebookLoginClickListener(this));
 
@@ -192,7 +192,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
             errorLayout.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            // A null or empty token marks the last page. adapter.f() runs before this page's
+            // A null or empty token marks the last page. adapter.pauseFooter() runs before this page's
             // videos are added.
             if (nextPageToken == null || nextPageToken.length() == 0) {
                 adapter.pauseFooter();
@@ -304,7 +304,7 @@ public class PlaylistFragment extends BaseFragment implements OnRefreshListener,
             if (tokenTracker == null)
                 tokenTracker = new PlaylistTokenTracker(this);
             AccessToken accessToken = AccessToken.getCurrentAccessToken();
-            // A token whose b() is empty counts as signed out.
+            // A token whose getToken() is empty counts as signed out.
             if (accessToken != null && accessToken.getToken().length() > 0) {
                 DebugLog.log("FB::accessToken::onSuccess");
                 hideSignInLayout();
