@@ -32,8 +32,8 @@ class VolleySuccessListener implements Response.Listener<String>
     }
 
     @Override
-    public void onResponse(String o)
+    public void onResponse(String response)
     {
-        handleResponse(o);
+        handleResponse(response);
     }
 }
